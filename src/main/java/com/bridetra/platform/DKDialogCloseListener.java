@@ -1,0 +1,6 @@
+package com.bridetra.platform;
+
+public abstract interface DKDialogCloseListener
+{
+  public abstract void close();
+}

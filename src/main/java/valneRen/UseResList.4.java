@@ -1,0 +1,510 @@
+package valneRen;
+
+// Short constants that map image and map resource names to numeric ids.
+public class UseResList {
+    /**
+     * Every id here is a compile-time constant, so callers get the value copied into them when
+     * they compile. Changing a number means recompiling every class that uses it, or old ids stay
+     * in use.
+     */
+    public final static short IMAGE_7431 = 7431;
+    public final static short IMAGE_7432 = 7432;
+    public final static short IMAGE_7433 = 7433;
+    public final static short IMAGE_7434 = 7434;
+    public final static short IMAGE_7435 = 7435;
+    public final static short IMAGE_7436 = 7436;
+    public final static short IMAGE_7437 = 7437;
+    /**
+     * Short numeric names like IMAGE_744 and IMAGE_75 sit among the four-digit ones only because
+     * of text order. Their values are far apart.
+     */
+    public final static short IMAGE_744 = 744;
+    public final static short IMAGE_7449 = 7449;
+    public final static short IMAGE_745 = 745;
+    public final static short IMAGE_7450 = 7450;
+    public final static short IMAGE_7451 = 7451;
+    public final static short IMAGE_7452 = 7452;
+    public final static short IMAGE_7453 = 7453;
+    public final static short IMAGE_7454 = 7454;
+    public final static short IMAGE_7455 = 7455;
+    public final static short IMAGE_7456 = 7456;
+    public final static short IMAGE_7457 = 7457;
+    public final static short IMAGE_7458 = 7458;
+    public final static short IMAGE_7459 = 7459;
+    public final static short IMAGE_746 = 746;
+    public final static short IMAGE_7460 = 7460;
+    public final static short IMAGE_7461 = 7461;
+    public final static short IMAGE_7462 = 7462;
+    public final static short IMAGE_7463 = 7463;
+    public final static short IMAGE_7464 = 7464;
+    public final static short IMAGE_7465 = 7465;
+    public final static short IMAGE_7466 = 7466;
+    public final static short IMAGE_7467 = 7467;
+    public final static short IMAGE_7468 = 7468;
+    public final static short IMAGE_7469 = 7469;
+    public final static short IMAGE_747 = 747;
+    public final static short IMAGE_7470 = 7470;
+    public final static short IMAGE_7471 = 7471;
+    public final static short IMAGE_7472 = 7472;
+    public final static short IMAGE_7473 = 7473;
+    public final static short IMAGE_7474 = 7474;
+    public final static short IMAGE_7475 = 7475;
+    public final static short IMAGE_7476 = 7476;
+    public final static short IMAGE_7477 = 7477;
+    public final static short IMAGE_7478 = 7478;
+    public final static short IMAGE_7479 = 7479;
+    public final static short IMAGE_748 = 748;
+    public final static short IMAGE_7480 = 7480;
+    public final static short IMAGE_7481 = 7481;
+    public final static short IMAGE_7482 = 7482;
+    public final static short IMAGE_7483 = 7483;
+    public final static short IMAGE_7484 = 7484;
+    public final static short IMAGE_7485 = 7485;
+    public final static short IMAGE_7486 = 7486;
+    public final static short IMAGE_7487 = 7487;
+    public final static short IMAGE_7488 = 7488;
+    public final static short IMAGE_7489 = 7489;
+    public final static short IMAGE_749 = 749;
+    public final static short IMAGE_7490 = 7490;
+    public final static short IMAGE_7491 = 7491;
+    public final static short IMAGE_7492 = 7492;
+    public final static short IMAGE_7493 = 7493;
+    public final static short IMAGE_7494 = 7494;
+    public final static short IMAGE_7495 = 7495;
+    public final static short IMAGE_7496 = 7496;
+    public final static short IMAGE_7497 = 7497;
+    public final static short IMAGE_7498 = 7498;
+    public final static short IMAGE_7499 = 7499;
+    public final static short IMAGE_75 = 75;
+    public final static short IMAGE_750 = 750;
+    public final static short IMAGE_7500 = 7500;
+    public final static short IMAGE_7501 = 7501;
+    public final static short IMAGE_7502 = 7502;
+    public final static short IMAGE_7503 = 7503;
+    public final static short IMAGE_7504 = 7504;
+    public final static short IMAGE_7505 = 7505;
+    public final static short IMAGE_7506 = 7506;
+    public final static short IMAGE_7507 = 7507;
+    public final static short IMAGE_7508 = 7508;
+    public final static short IMAGE_7509 = 7509;
+    public final static short IMAGE_751 = 751;
+    public final static short IMAGE_7510 = 7510;
+    public final static short IMAGE_7511 = 7511;
+    public final static short IMAGE_7512 = 7512;
+    public final static short IMAGE_7513 = 7513;
+    public final static short IMAGE_7514 = 7514;
+    public final static short IMAGE_7515 = 7515;
+    public final static short IMAGE_7516 = 7516;
+    public final static short IMAGE_7517 = 7517;
+    public final static short IMAGE_7518 = 7518;
+    public final static short IMAGE_7519 = 7519;
+    public final static short IMAGE_752 = 752;
+    public final static short IMAGE_7520 = 7520;
+    public final static short IMAGE_7521 = 7521;
+    public final static short IMAGE_7522 = 7522;
+    public final static short IMAGE_7523 = 7523;
+    public final static short IMAGE_7524 = 7524;
+    public final static short IMAGE_7525 = 7525;
+    public final static short IMAGE_7526 = 7526;
+    public final static short IMAGE_7527 = 7527;
+    public final static short IMAGE_7528 = 7528;
+    public final static short IMAGE_7529 = 7529;
+    public final static short IMAGE_753 = 753;
+    public final static short IMAGE_7530 = 7530;
+    public final static short IMAGE_7531 = 7531;
+    public final static short IMAGE_7532 = 7532;
+    public final static short IMAGE_7533 = 7533;
+    public final static short IMAGE_7534 = 7534;
+    public final static short IMAGE_7535 = 7535;
+    public final static short IMAGE_7536 = 7536;
+    public final static short IMAGE_7537 = 7537;
+    public final static short IMAGE_7538 = 7538;
+    public final static short IMAGE_7539 = 7539;
+    public final static short IMAGE_754 = 754;
+    public final static short IMAGE_7540 = 7540;
+    public final static short IMAGE_7541 = 7541;
+    public final static short IMAGE_7542 = 7542;
+    public final static short IMAGE_7543 = 7543;
+    public final static short IMAGE_7544 = 7544;
+    public final static short IMAGE_7545 = 7545;
+    public final static short IMAGE_7546 = 7546;
+    public final static short IMAGE_7547 = 7547;
+    public final static short IMAGE_7548 = 7548;
+    public final static short IMAGE_7549 = 7549;
+    public final static short IMAGE_755 = 755;
+    public final static short IMAGE_7550 = 7550;
+    public final static short IMAGE_7551 = 7551;
+    public final static short IMAGE_7552 = 7552;
+    public final static short IMAGE_7553 = 7553;
+    public final static short IMAGE_7554 = 7554;
+    public final static short IMAGE_7555 = 7555;
+    public final static short IMAGE_7556 = 7556;
+    public final static short IMAGE_7557 = 7557;
+    public final static short IMAGE_7558 = 7558;
+    public final static short IMAGE_7559 = 7559;
+    public final static short IMAGE_756 = 756;
+    public final static short IMAGE_7560 = 7560;
+    public final static short IMAGE_7561 = 7561;
+    public final static short IMAGE_757 = 757;
+    public final static short IMAGE_7578 = 7578;
+    public final static short IMAGE_7579 = 7579;
+    public final static short IMAGE_758 = 758;
+    public final static short IMAGE_7580 = 7580;
+    public final static short IMAGE_7581 = 7581;
+    public final static short IMAGE_7582 = 7582;
+    public final static short IMAGE_7583 = 7583;
+    public final static short IMAGE_7584 = 7584;
+    public final static short IMAGE_7585 = 7585;
+    public final static short IMAGE_7586 = 7586;
+    public final static short IMAGE_7587 = 7587;
+    public final static short IMAGE_7588 = 7588;
+    public final static short IMAGE_7589 = 7589;
+    public final static short IMAGE_759 = 759;
+    public final static short IMAGE_7590 = 7590;
+    public final static short IMAGE_7591 = 7591;
+    public final static short IMAGE_7592 = 7592;
+    public final static short IMAGE_7593 = 7593;
+    public final static short IMAGE_7594 = 7594;
+    public final static short IMAGE_7595 = 7595;
+    public final static short IMAGE_7596 = 7596;
+    public final static short IMAGE_76 = 76;
+    public final static short IMAGE_760 = 760;
+    public final static short IMAGE_761 = 761;
+    public final static short IMAGE_762 = 762;
+    public final static short IMAGE_763 = 763;
+    public final static short IMAGE_764 = 764;
+    public final static short IMAGE_765 = 765;
+    public final static short IMAGE_766 = 766;
+    public final static short IMAGE_767 = 767;
+    public final static short IMAGE_768 = 768;
+    public final static short IMAGE_769 = 769;
+    public final static short IMAGE_77 = 77;
+    public final static short IMAGE_770 = 770;
+    public final static short IMAGE_771 = 771;
+    public final static short IMAGE_7717 = 7717;
+    public final static short IMAGE_7718 = 7718;
+    public final static short IMAGE_772 = 772;
+    public final static short IMAGE_7728 = 7728;
+    public final static short IMAGE_7729 = 7729;
+    public final static short IMAGE_773 = 773;
+    public final static short IMAGE_7730 = 7730;
+    public final static short IMAGE_7731 = 7731;
+    public final static short IMAGE_7732 = 7732;
+    public final static short IMAGE_7733 = 7733;
+    public final static short IMAGE_7734 = 7734;
+    public final static short IMAGE_7735 = 7735;
+    public final static short IMAGE_7736 = 7736;
+    public final static short IMAGE_7737 = 7737;
+    public final static short IMAGE_7738 = 7738;
+    public final static short IMAGE_7739 = 7739;
+    public final static short IMAGE_774 = 774;
+    public final static short IMAGE_7740 = 7740;
+    public final static short IMAGE_7741 = 7741;
+    public final static short IMAGE_7742 = 7742;
+    public final static short IMAGE_7743 = 7743;
+    public final static short IMAGE_7744 = 7744;
+    public final static short IMAGE_7745 = 7745;
+    public final static short IMAGE_7746 = 7746;
+    public final static short IMAGE_7747 = 7747;
+    public final static short IMAGE_7748 = 7748;
+    public final static short IMAGE_7749 = 7749;
+    public final static short IMAGE_775 = 775;
+    public final static short IMAGE_7750 = 7750;
+    public final static short IMAGE_7751 = 7751;
+    public final static short IMAGE_7754 = 7754;
+    public final static short IMAGE_776 = 776;
+    public final static short IMAGE_777 = 777;
+    public final static short IMAGE_778 = 778;
+    public final static short IMAGE_779 = 779;
+    public final static short IMAGE_78 = 78;
+    public final static short IMAGE_780 = 780;
+    public final static short IMAGE_781 = 781;
+    public final static short IMAGE_782 = 782;
+    public final static short IMAGE_783 = 783;
+    public final static short IMAGE_7832 = 7832;
+    public final static short IMAGE_7833 = 7833;
+    public final static short IMAGE_7834 = 7834;
+    public final static short IMAGE_7835 = 7835;
+    public final static short IMAGE_7836 = 7836;
+    public final static short IMAGE_784 = 784;
+    public final static short IMAGE_785 = 785;
+    public final static short IMAGE_7851 = 7851;
+    public final static short IMAGE_7852 = 7852;
+    public final static short IMAGE_7853 = 7853;
+    public final static short IMAGE_7854 = 7854;
+    public final static short IMAGE_786 = 786;
+    public final static short IMAGE_7861 = 7861;
+    public final static short IMAGE_787 = 787;
+    public final static short IMAGE_788 = 788;
+    public final static short IMAGE_7882 = 7882;
+    public final static short IMAGE_7883 = 7883;
+    public final static short IMAGE_7884 = 7884;
+    public final static short IMAGE_7885 = 7885;
+    public final static short IMAGE_7886 = 7886;
+    public final static short IMAGE_7887 = 7887;
+    public final static short IMAGE_7888 = 7888;
+    public final static short IMAGE_7889 = 7889;
+    public final static short IMAGE_789 = 789;
+    public final static short IMAGE_7890 = 7890;
+    public final static short IMAGE_7891 = 7891;
+    public final static short IMAGE_7892 = 7892;
+    public final static short IMAGE_7896 = 7896;
+    public final static short IMAGE_7897 = 7897;
+    public final static short IMAGE_79 = 79;
+    public final static short IMAGE_790 = 790;
+    public final static short IMAGE_7902 = 7902;
+    public final static short IMAGE_7903 = 7903;
+    public final static short IMAGE_7904 = 7904;
+    public final static short IMAGE_791 = 791;
+    public final static short IMAGE_7911 = 7911;
+    public final static short IMAGE_7912 = 7912;
+    public final static short IMAGE_7913 = 7913;
+    public final static short IMAGE_7914 = 7914;
+    public final static short IMAGE_7915 = 7915;
+    public final static short IMAGE_7916 = 7916;
+    public final static short IMAGE_7917 = 7917;
+    public final static short IMAGE_7918 = 7918;
+    public final static short IMAGE_7919 = 7919;
+    public final static short IMAGE_792 = 792;
+    public final static short IMAGE_7920 = 7920;
+    public final static short IMAGE_7921 = 7921;
+    public final static short IMAGE_7922 = 7922;
+    public final static short IMAGE_7923 = 7923;
+    public final static short IMAGE_7924 = 7924;
+    public final static short IMAGE_7926 = 7926;
+    public final static short IMAGE_7927 = 7927;
+    public final static short IMAGE_7928 = 7928;
+    public final static short IMAGE_7929 = 7929;
+    public final static short IMAGE_793 = 793;
+    public final static short IMAGE_7930 = 7930;
+    public final static short IMAGE_7931 = 7931;
+    public final static short IMAGE_7932 = 7932;
+    public final static short IMAGE_7933 = 7933;
+    public final static short IMAGE_7934 = 7934;
+    public final static short IMAGE_7935 = 7935;
+    public final static short IMAGE_7936 = 7936;
+    public final static short IMAGE_7937 = 7937;
+    public final static short IMAGE_7938 = 7938;
+    public final static short IMAGE_7939 = 7939;
+    public final static short IMAGE_794 = 794;
+    public final static short IMAGE_7940 = 7940;
+    public final static short IMAGE_7941 = 7941;
+    public final static short IMAGE_7942 = 7942;
+    public final static short IMAGE_7943 = 7943;
+    public final static short IMAGE_7944 = 7944;
+    public final static short IMAGE_7945 = 7945;
+    public final static short IMAGE_7946 = 7946;
+    public final static short IMAGE_7947 = 7947;
+    public final static short IMAGE_7948 = 7948;
+    public final static short IMAGE_7949 = 7949;
+    public final static short IMAGE_795 = 795;
+    public final static short IMAGE_7950 = 7950;
+    public final static short IMAGE_7954 = 7954;
+    public final static short IMAGE_7955 = 7955;
+    public final static short IMAGE_7959 = 7959;
+    public final static short IMAGE_796 = 796;
+    public final static short IMAGE_7960 = 7960;
+    public final static short IMAGE_7961 = 7961;
+    public final static short IMAGE_7968 = 7968;
+    public final static short IMAGE_7969 = 7969;
+    public final static short IMAGE_797 = 797;
+    public final static short IMAGE_7973 = 7973;
+    public final static short IMAGE_7974 = 7974;
+    public final static short IMAGE_7975 = 7975;
+    public final static short IMAGE_7976 = 7976;
+    public final static short IMAGE_7977 = 7977;
+    public final static short IMAGE_7978 = 7978;
+    public final static short IMAGE_7979 = 7979;
+    public final static short IMAGE_798 = 798;
+    public final static short IMAGE_7980 = 7980;
+    public final static short IMAGE_7981 = 7981;
+    public final static short IMAGE_7982 = 7982;
+    public final static short IMAGE_7983 = 7983;
+    public final static short IMAGE_7984 = 7984;
+    public final static short IMAGE_7985 = 7985;
+    public final static short IMAGE_799 = 799;
+    public final static short IMAGE_7992 = 7992;
+    public final static short IMAGE_7993 = 7993;
+    /**
+     * IMAGE_8 and IMAGE_9 are the smallest ids in this block. Any code that treats small values
+     * specially must keep them valid.
+     */
+    public final static short IMAGE_8 = 8;
+    public final static short IMAGE_80 = 80;
+    public final static short IMAGE_800 = 800;
+    public final static short IMAGE_801 = 801;
+    public final static short IMAGE_802 = 802;
+    public final static short IMAGE_803 = 803;
+    public final static short IMAGE_804 = 804;
+    public final static short IMAGE_805 = 805;
+    public final static short IMAGE_806 = 806;
+    public final static short IMAGE_807 = 807;
+    public final static short IMAGE_808 = 808;
+    public final static short IMAGE_8089 = 8089;
+    public final static short IMAGE_809 = 809;
+    public final static short IMAGE_8090 = 8090;
+    public final static short IMAGE_81 = 81;
+    public final static short IMAGE_810 = 810;
+    public final static short IMAGE_811 = 811;
+    public final static short IMAGE_8111 = 8111;
+    public final static short IMAGE_8113 = 8113;
+    public final static short IMAGE_8114 = 8114;
+    public final static short IMAGE_8115 = 8115;
+    public final static short IMAGE_8116 = 8116;
+    public final static short IMAGE_8117 = 8117;
+    public final static short IMAGE_8118 = 8118;
+    public final static short IMAGE_8119 = 8119;
+    public final static short IMAGE_812 = 812;
+    public final static short IMAGE_8120 = 8120;
+    public final static short IMAGE_8129 = 8129;
+    public final static short IMAGE_813 = 813;
+    public final static short IMAGE_814 = 814;
+    public final static short IMAGE_815 = 815;
+    public final static short IMAGE_816 = 816;
+    public final static short IMAGE_817 = 817;
+    public final static short IMAGE_818 = 818;
+    public final static short IMAGE_819 = 819;
+    public final static short IMAGE_82 = 82;
+    public final static short IMAGE_820 = 820;
+    public final static short IMAGE_821 = 821;
+    public final static short IMAGE_822 = 822;
+    public final static short IMAGE_823 = 823;
+    public final static short IMAGE_824 = 824;
+    public final static short IMAGE_825 = 825;
+    public final static short IMAGE_826 = 826;
+    public final static short IMAGE_827 = 827;
+    public final static short IMAGE_828 = 828;
+    public final static short IMAGE_829 = 829;
+    public final static short IMAGE_83 = 83;
+    public final static short IMAGE_830 = 830;
+    public final static short IMAGE_831 = 831;
+    public final static short IMAGE_832 = 832;
+    public final static short IMAGE_833 = 833;
+    public final static short IMAGE_834 = 834;
+    public final static short IMAGE_835 = 835;
+    public final static short IMAGE_836 = 836;
+    public final static short IMAGE_837 = 837;
+    public final static short IMAGE_838 = 838;
+    public final static short IMAGE_839 = 839;
+    public final static short IMAGE_84 = 84;
+    public final static short IMAGE_840 = 840;
+    public final static short IMAGE_841 = 841;
+    public final static short IMAGE_842 = 842;
+    public final static short IMAGE_843 = 843;
+    public final static short IMAGE_844 = 844;
+    public final static short IMAGE_845 = 845;
+    public final static short IMAGE_846 = 846;
+    public final static short IMAGE_847 = 847;
+    public final static short IMAGE_85 = 85;
+    public final static short IMAGE_851 = 851;
+    public final static short IMAGE_86 = 86;
+    public final static short IMAGE_8624 = 8624;
+    public final static short IMAGE_8627 = 8627;
+    public final static short IMAGE_864 = 864;
+    public final static short IMAGE_8653 = 8653;
+    public final static short IMAGE_8654 = 8654;
+    public final static short IMAGE_87 = 87;
+    public final static short IMAGE_875 = 875;
+    public final static short IMAGE_88 = 88;
+    public final static short IMAGE_884 = 884;
+    public final static short IMAGE_89 = 89;
+    public final static short IMAGE_897 = 897;
+    public final static short IMAGE_9 = 9;
+    public final static short IMAGE_90 = 90;
+    public final static short IMAGE_907 = 907;
+    public final static short IMAGE_908 = 908;
+    public final static short IMAGE_909 = 909;
+    public final static short IMAGE_91 = 91;
+    public final static short IMAGE_910 = 910;
+    public final static short IMAGE_911 = 911;
+    public final static short IMAGE_912 = 912;
+    public final static short IMAGE_913 = 913;
+    public final static short IMAGE_914 = 914;
+    public final static short IMAGE_915 = 915;
+    public final static short IMAGE_916 = 916;
+    public final static short IMAGE_917 = 917;
+    public final static short IMAGE_918 = 918;
+    public final static short IMAGE_919 = 919;
+    public final static short IMAGE_92 = 92;
+    public final static short IMAGE_920 = 920;
+    public final static short IMAGE_921 = 921;
+    public final static short IMAGE_922 = 922;
+    public final static short IMAGE_923 = 923;
+    public final static short IMAGE_924 = 924;
+    public final static short IMAGE_925 = 925;
+    public final static short IMAGE_926 = 926;
+    public final static short IMAGE_93 = 93;
+    public final static short IMAGE_94 = 94;
+    public final static short IMAGE_95 = 95;
+    public final static short IMAGE_96 = 96;
+    public final static short IMAGE_97 = 97;
+    public final static short IMAGE_98 = 98;
+    public final static short IMAGE_988 = 988;
+    public final static short IMAGE_99 = 99;
+    /**
+     * From here on, the names describe their use instead of repeating the value. Their values
+     * still share the same short id space as the IMAGE_ numbers. A new id must not collide with
+     * any existing value, whatever its prefix.
+     */
+    public final static short IMAGE_ONLINEBAG = 3761;
+    public final static short IMAGE_RESID_FLASH_HEADFRAME4 = 7779;
+    public final static short INEWRESID_SMALL_CHANGESERVICE = 4413;
+    /**
+     * The ids in the 12000s are the highest in the class. They still fit in a short with room to
+     * spare.
+     */
+    public final static short JIEBIAO_TITLE = 12087;
+    public final static short JUNTUAN_BIAOCHE = 12092;
+    /**
+     * LIANHUN and LIANHUN1 are not adjacent: 12088 and 12128. The suffix is not an offset from the
+     * base id.
+     */
+    public final static short LIANHUN = 12088;
+    public final static short LIANHUN1 = 12128;
+    public final static short LIANHUN_TITLE = 12089;
+    public final static short MAINMENU_BAK = 1844;
+    /**
+     * MAP_ ids use the same digit-equals-value rule as IMAGE_ ids, and they share the same number
+     * range. Keep MAP_ and IMAGE_ values distinct.
+     */
+    public final static short MAP_3380 = 3380;
+    public final static short MAP_3872 = 3872;
+    public final static short MAP_5152 = 5152;
+    public final static short MAP_5525 = 5525;
+    public final static short MAP_5878 = 5878;
+    public final static short MAP_6081 = 6081;
+    /**
+     * The three BIG ids run in the order NEWLOGGIN 4398, ENTERGAME 4399, REGEDIT 4400. That
+     * numeric order differs from the alphabetical order in which they are listed.
+     */
+    public final static short NEWRESID_BIG_ENTERGAME = 4399;
+    public final static short NEWRESID_BIG_NEWLOGGIN = 4398;
+    public final static short NEWRESID_BIG_REGEDIT = 4400;
+    /**
+     * Each BOXBAK type takes four consecutive ids, with suffixes 1 to 4 in increasing value. For
+     * example, TYPEFIVE is 4456 to 4459 and TYPEFOUR is 4452 to 4455. The base id plus suffix
+     * minus 1 gives each member.
+     */
+    public final static short NEWRESID_BOXBAK_TYPEFIVE1 = 4456;
+    public final static short NEWRESID_BOXBAK_TYPEFIVE2 = 4457;
+    public final static short NEWRESID_BOXBAK_TYPEFIVE3 = 4458;
+    public final static short NEWRESID_BOXBAK_TYPEFIVE4 = 4459;
+    public final static short NEWRESID_BOXBAK_TYPEFOUR1 = 4452;
+    public final static short NEWRESID_BOXBAK_TYPEFOUR2 = 4453;
+    public final static short NEWRESID_BOXBAK_TYPEFOUR3 = 4454;
+    public final static short NEWRESID_BOXBAK_TYPEFOUR4 = 4455;
+    /**
+     * TYPEONE starts the BOXBAK range at 4440. Its four members end at 4443.
+     */
+    public final static short NEWRESID_BOXBAK_TYPEONE1 = 4440;
+    public final static short NEWRESID_BOXBAK_TYPEONE2 = 4441;
+    public final static short NEWRESID_BOXBAK_TYPEONE3 = 4442;
+    public final static short NEWRESID_BOXBAK_TYPEONE4 = 4443;
+    /**
+     * TYPETHREE begins at 4448, four above the end of the range before it. Here it has three
+     * members, 4448 to 4450, so the next id after TYPETHREE3 is not declared in this class.
+     */
+    public final static short NEWRESID_BOXBAK_TYPETHREE1 = 4448;
+    public final static short NEWRESID_BOXBAK_TYPETHREE2 = 4449;
+    public final static short NEWRESID_BOXBAK_TYPETHREE3 = 4450;
+}

@@ -1,0 +1,4 @@
+package valneRen.game;
+
+public class City {
+}
