@@ -83,7 +83,7 @@ public class PushMessageService extends Service {
                         XGLocalMessage msg = new XGLocalMessage();
                         msg.setTitle(getApplicationName(PushMessageService.this));
                         msg.setContent(strMsg);
-                        msg.setActivity("com.gartelix.king.KingActivity");
+                        msg.setActivity("main.MainMIDlet");
                         XGPushManager.addLocalNotification(PushMessageService.this, msg);
                         // Stored both in memory and in preferences so a restarted service does not
                         // push the same slot twice on one day.

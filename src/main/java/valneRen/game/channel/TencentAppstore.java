@@ -86,6 +86,8 @@ public class TencentAppstore {
 	
 	public static void txLogin(){}
 	
+	public static void runLogin(){}
+	
 	static void initShowProductList() {
 	
 	}
