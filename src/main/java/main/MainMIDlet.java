@@ -113,6 +113,7 @@ public class MainMIDlet extends Activity  {
 			}
 		}
 
+		checkDensity();
 		// 获取 LinearLayout对象
 		linear = new LinearLayout(this);
 		// 获取 MainCanvas 对象
