@@ -1,0 +1,144 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the game's passport server (accounts, server list, notices) and its resource
+ * server (resource/list.action, resource/get.action), with the game server (GameServer) on the
+ * same port: plain JDK HttpServer on the loopback address, port 18080, state in State.
+ */
+public class StandIns {
+	static final int PORT = 18080;
+	static HttpServer server;
+
+	public static synchronized void start() {
+		if (server != null) return;
+		try {
+			State.seed();
+			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+			server.createContext("/", StandIns::handle);
+			server.createContext("/kingWapServer/HttpClient", GameServer::handle);
+			server.setExecutor(Executors.newCachedThreadPool(r -> {
+				Thread t = new Thread(r, "stand-in server");
+				t.setDaemon(true);
+				return t;
+			}));
+			server.start();
+			System.out.println("stand-in servers on port " + PORT);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static void handle(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+		// the server list names this server by the address the client reached it at
+		String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+		System.out.println("stand-in passport: " + ex.getRequestURI());
+		if (path.endsWith("/resource/get.action")) {
+			reply(ex, 200, resourcePart(q));
+			return;
+		}
+		String text;
+		synchronized (State.class) {
+			if (path.endsWith("/common/area/list.action")) text = login(q, base);
+			else if (path.endsWith("/common/area/type.action")) text = serverLine(base);
+			else if (path.endsWith("/system/user/register.action")) text = register(q);
+			else if (path.endsWith("/common/bulletin/list.action")) text = "1`1`2024-01-01`2099-12-31`开服公告`0\n1`1`1`1";
+			else if (path.endsWith("/common/bulletin/read.action")) text = "1`欢迎各位主公来到本服。";
+			else if (path.endsWith("/resource/list.action")) text = resourceSize(q);
+			else text = null;
+		}
+		if (text == null) {
+			System.out.println("stand-in passport: not served: " + path);
+			reply(ex, 404, new byte[0]);
+			return;
+		}
+		reply(ex, 200, text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Reply: "session`uid`phone`email`notice`unread", the server types, the server lines, the unread notice count. */
+	static String login(Map<String, String> q, String base) {
+		State.Account a = State.accounts.get(q.getOrDefault("username", ""));
+		if (a == null || !a.password.equals(q.get("password"))) return "-1`账号或密码错误";
+		a.session = "S" + (++State.nextId);
+		return a.session + "`" + a.uid + "````0\n\n" + serverLine(base) + "\n1";
+	}
+
+	/** typeId`id`name`game URL`resource URL`server version`min client version`client type`update URL`status`latest client version`key */
+	static String serverLine(String base) {
+		String v = State.clientVersion;
+		return "2`1`本地一区`" + base + "`" + base + "/`" + v + "`" + v + "`0`" + base + "/`3`" + v + "`1";
+	}
+
+	/** Reply: "session`account`password"; -1 the name is taken, -9`text another error. Quick (guest) registration makes a new account. */
+	static String register(Map<String, String> q) {
+		String name = q.getOrDefault("username", ""), pwd = q.getOrDefault("password", "");
+		if ("1".equals(q.get("quick"))) {
+			do name = "guest" + (++State.nextId); while (State.accounts.containsKey(name));
+			pwd = String.valueOf(100000 + State.nextId % 900000);
+		} else if (name.isEmpty() || pwd.isEmpty()) {
+			return "-9`账号和密码不能为空";
+		} else if (!pwd.equals(q.get("repeatPassword"))) {
+			return "-9`两次输入的密码不一致";
+		} else if (State.accounts.containsKey(name)) {
+			return "-1";
+		}
+		State.Account a = State.register(name, pwd);
+		a.session = "S" + (++State.nextId);
+		return a.session + "`" + name + "`" + pwd;
+	}
+
+	/** The data/<id>.dat the resource channel names, from the client's assets. */
+	static File resource(String name) {
+		return new File(State.ASSETS + "data/" + name.substring(name.lastIndexOf('/') + 1));
+	}
+
+	/** Reply "size:name" for a named file; "-1" for no file and for the update list (no updates). */
+	static String resourceSize(Map<String, String> q) {
+		String name = q.get("name");
+		if (name == null || !"1".equals(q.get("target")) || !resource(name).isFile()) return "-1";
+		return resource(name).length() + ":" + name;
+	}
+
+	static byte[] resourcePart(Map<String, String> q) throws IOException {
+		File f = resource(q.getOrDefault("name", ""));
+		if (!f.isFile()) return new byte[0];
+		byte[] all = Files.readAllBytes(f.toPath());
+		int start = Math.min(Integer.parseInt(q.getOrDefault("start", "0")), all.length);
+		int end = Math.min(start + Integer.parseInt(q.getOrDefault("length", "0")), all.length);
+		return Arrays.copyOfRange(all, start, end);
+	}
+
+	static Map<String, String> query(String raw) {
+		Map<String, String> m = new HashMap<>();
+		if (raw != null)
+			for (String kv : raw.split("&")) {
+				int i = kv.indexOf('=');
+				if (i > 0) m.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+			}
+		return m;
+	}
+
+	static void reply(HttpExchange ex, int code, byte[] body) throws IOException {
+		ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+		try (OutputStream o = ex.getResponseBody()) {
+			o.write(body);
+		}
+	}
+}
