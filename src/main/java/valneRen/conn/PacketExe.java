@@ -955,7 +955,7 @@ public class PacketExe {
 				BanYouManage.respBanyou(dis);
 			} 
 			else if (Type == -32761) {// 创建角色
-				Login.reqCreateRoleJoinCountryResult(dis);
+				LoginNew.reqCreateRoleJoinCountryResult(dis);
 
 			} 
 			

@@ -155,23 +155,23 @@ public class PassportConn {
 				}else if(reqTypes[i] == REQ_TYPE_MODIFY){
 					Login.reqPasswordModifyResult(sendWords);
 				}else if(reqTypes[i] == REQ_LOGIN_NOTICE){
-					Login.loginNoticeResult(sendWords);
+					LoginNew.loginNoticeResult(sendWords);
 				}else if(reqTypes[i] == REQ_ACTIVITE_MSG){
 					Login.sendActiveMsgResult(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_BIND){
-					Login.reqBindPhoneResult(sendWords);
+					LoginNew.reqBindPhoneResult(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_BIND_INFO){
-					Login.reqBindInfoResult(sendWords);
+					LoginNew.reqBindInfoResult(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_RESETPASSWORD){
-					Login.reqResetPasswordResult(sendWords);
+					LoginNew.reqResetPasswordResult(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_ANNOICE){
-					Login.reqNoticeListResult(sendWords);
+					LoginNew.reqNoticeListResult(sendWords);
 				}else if (reqTypes[i] == REQ_TYPE_ANNOICE_DETAIL) {
-					Login.reqReadNoticeResult(sendWords);
+					LoginNew.reqReadNoticeResult(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_VERIFY_FCM){
 					Login.reqVerifyFCMResult(sendWords);
 			    }else if(reqTypes[i] == REQ_TYPE_SERVER_LIST){
-					Login.reqServerListResult(sendWords);
+					LoginNew.reqServerListResult(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_EMAIL){
 					Login.respEmail(sendWords);
 				}else if(reqTypes[i] == REQ_TYPE_PEARLURL){

@@ -111,7 +111,7 @@ public class LoginIOS {
 				return runMainMenu();
 			}
 			if (status == STATUSIOS_REGULAR) {
-				if (Login.runUserTreaty() == 0) {
+				if (LoginNew.runUserTreaty() == 0) {
 					CommandList.destroy("treaty", true);
 					InfoPanel.destroy("treaty");
 					status = STATUSIOS_MAIN;
@@ -679,12 +679,12 @@ public class LoginIOS {
 		// 设置用户名和密码的登录时字符变量
 		if (!(text = BaseInput.getText(ComListBtnName[0][0])).equals("")) {
 			accountIos = text;
-			Login.setAccount(accountIos);
+			LoginNew.setAccount(accountIos);
 		}
 
 		if (!(text = BaseInput.getText(ComListBtnName[0][1])).equals("")) {
 			passwordIos = text;
-			Login.setPassword(passwordIos);
+			LoginNew.setPassword(passwordIos);
 		}
 		// Command results end in "2" for confirm and "1" for moving between items.
 		curState = CommandList.run(ComListLogIOS, 3);
@@ -728,8 +728,8 @@ public class LoginIOS {
 		} else if (id == 2) {
 
 			// 发送数据去登陆
-			Login.account = accountIos;
-			Login.passWord = passwordIos;
+			LoginNew.accountnew = accountIos;
+			LoginNew.passWordnew = passwordIos;
 					
 			
 			// Both fields empty counts as a trial login and sets trial mode.
@@ -740,7 +740,7 @@ public class LoginIOS {
 				if (BaseIO.getHttpConnStyle() == 0) {
 					initHttpConfig();
 				} else {
-					Login.reqDemoTryPassportLogin();
+					LoginNew.reqDemoTryPassportLogin();
 					UtilAPI.initComConnectTip(SentenceExtraction
 							.getSentenceByTitle(1607, "di_联网试玩登录", null));
 				}
@@ -764,7 +764,7 @@ public class LoginIOS {
 			if (BaseIO.getHttpConnStyle() == 0) {
 				initHttpConfig();
 			} else {
-				Login.reqDemoTryPassportLogin();
+				LoginNew.reqDemoTryPassportLogin();
 				UtilAPI.initComConnectTip(SentenceExtraction
 						.getSentenceByTitle(1607, "di_联网试玩登录", null));
 			}
@@ -883,7 +883,7 @@ public class LoginIOS {
 		if (id == 0) {
 			// 联网抓取手机平台注册信息
 			if (Login.bindInfo.equals("")) {
-				Login.reqBindInfo();
+				LoginNew.reqBindInfo();
 				UtilAPI.initComConnectTip(SentenceExtraction
 						.getSentenceByTitle(1453, "di_联网绑定信息", null));
 
@@ -902,7 +902,7 @@ public class LoginIOS {
 		if (id == 2) {
 			// 找回密码
 			if (Login.resetPassInfo.equals("")) {
-				Login.reqResetPassword();
+				LoginNew.reqResetPassword();
 				UtilAPI.initComConnectTip(SentenceExtraction
 						.getSentenceByTitle(1454, "di_联网密码信息", null));
 			} else {
@@ -954,7 +954,7 @@ public class LoginIOS {
 				if (IosLable_Idx == 0) {
 
 					if (getIsDemoTry()) {
-						Login.reqDemoTryPassportLogin();
+						LoginNew.reqDemoTryPassportLogin();
 					}
 
 					else
@@ -965,7 +965,7 @@ public class LoginIOS {
 				}
 				else if (IosLable_Idx == 2){
 					if (getIsDemoTry()) {
-						Login.reqDemoTryPassportLogin();
+						LoginNew.reqDemoTryPassportLogin();
 						UtilAPI.initComConnectTip(SentenceExtraction
 								.getSentenceByTitle(1607, "di_联网试玩登录", null));
 					}

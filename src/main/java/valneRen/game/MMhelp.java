@@ -102,7 +102,7 @@ public class MMhelp {
                 status = 2;
             }
         } else if (status == 4) {
-            int comState = Login.runUserTreaty();
+            int comState = LoginNew.runUserTreaty();
             if (comState == 0) {
                 status = 0;
                 initMainMenu();

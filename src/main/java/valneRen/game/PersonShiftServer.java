@@ -625,8 +625,8 @@ public class PersonShiftServer {
 					UtilAPI.drawBox(5, itemListX, cur_itemPos-scroll_pos, itemListW, boxH);
 
                     UtilAPI.drawStokeText(i + "." + Login.targetName[2][shiftSer_idx[i]], itemListX+5, cur_itemPos-scroll_pos+ (boxH-UIHandler.FontH)/2, 8321219, 0, 0);
-                    UtilAPI.drawStokeText(Login.states[Login.targetStatus[2][shiftSer_idx[i]]],
-                            scroll_right - 5 - BasePaint.getStringWidth(Login.states[Login.targetStatus[2][shiftSer_idx[i]]]),
+                    UtilAPI.drawStokeText(LoginNew.states[Login.targetStatus[2][shiftSer_idx[i]]],
+                            scroll_right - 5 - BasePaint.getStringWidth(LoginNew.states[Login.targetStatus[2][shiftSer_idx[i]]]),
                             cur_itemPos-scroll_pos+ (boxH-UIHandler.FontH)/2, 8321219, 0, 0);
 					
 					if(child_isSel){

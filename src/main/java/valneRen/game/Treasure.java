@@ -2424,7 +2424,7 @@ public class Treasure {
 									actionTip=SentenceExtraction.getSentenceByTitle(1805, "di_标题剩余时间", null)+":"+UtilAPI.secondToClockType((int)actionTime/1000);
 								} 
 								if (actionType!=7) {
-									int armyGeneral=ArmyAction.getExpeditionGeneralIds(armyActionIdx)[0];
+									long armyGeneral=ArmyAction.getExpeditionGeneralIds(armyActionIdx)[0];
 									int armyGeneral_idx=General.getIdx(0, armyGeneral);
 									armyGeneralName=General.getName(0, armyGeneral_idx);
 								}
@@ -2445,7 +2445,7 @@ public class Treasure {
 						} else if(armyActionType==3) {
 							int armyActionIdx=ArmyAction.getGarrisonIdx(armyActionId);
 							if (armyActionIdx>=0) {
-								int armyGeneral=ArmyAction.getGarrisonGeneralIds(armyActionIdx)[0];
+								long armyGeneral=ArmyAction.getGarrisonGeneralIds(armyActionIdx)[0];
 								int armyGeneral_idx=General.getIdx(0, armyGeneral);
 								armyGeneralName=General.getName(0, armyGeneral_idx);
 								// A garrison shows how long it has been held, counted from its

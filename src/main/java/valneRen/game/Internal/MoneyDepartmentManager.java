@@ -601,7 +601,7 @@ public class MoneyDepartmentManager {
 				int r = InternalCommon.RunInternalAppoint();
 				if(r == 0){
 					resetDepartInfo();
-					int leaderId = Internal.GetInternalLeaderId(InternalScript.DEPARTMENT_FOOD);
+					long leaderId = Internal.GetInternalLeaderId(InternalScript.DEPARTMENT_FOOD);
 					String newLeader = Internal.GetName(leaderId);
 					// The manager name is only replaced when Internal returns a name. Otherwise
 					// the previous one stays.

@@ -48,9 +48,9 @@ public class BrideTra {
 				status = STATUS_MAINMENU;
 				Login.setIsCheck(false);
 				if(GameManager.getClientUiLevel() == 0) {
-					Login.setAccount(uid);
-	                Login.setSessionId(access_token);
-	                Login.setPassword(access_token);
+					LoginNew.setAccount(uid);
+	                LoginNew.setCSID(access_token);
+	                LoginNew.setPassword(access_token);
 	                Login.passportLogin();
 				}else{
 					LoginNew.setAccount(uid);

@@ -10,6 +10,7 @@ import valneRen.PageMain;
 import valneRen.data.Player;
 import valneRen.game.CountryManager;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.MainMenu;
 import valneRen.game.UIHandler;
 import valneRen.game.UtilAPI;
@@ -177,9 +178,9 @@ public class DangleY {
         initBox();
 
         // Loads saved credentials into Login first so the local copies match them.
-        Login.initAccontInfo();
-        account = Login.account;
-        passWord = Login.passWord;
+        LoginNew.initAccontInfo();
+        account = LoginNew.accountnew;
+        passWord = LoginNew.passWordnew;
 
         initMainMenuInfo();
         chooseKind = Player.getChanelKind();
@@ -271,12 +272,12 @@ public class DangleY {
         temp = BaseInput.getText(ACCOUNT);
         if (!temp.equals("")) {
             account = temp;
-            Login.setAccount(temp);
+            LoginNew.setAccount(temp);
         }
         temp = BaseInput.getText(PASSWORD);
         if (!temp.equals("")) {
             passWord = temp;
-            Login.setPassword(temp);
+            LoginNew.setPassword(temp);
         }
         // These two keys jump the selection straight to b6 and b8, which are select indexes 9 and
         // 11.

@@ -92,9 +92,9 @@ public class DangleYNew {
 				status  = STATUS_MAINMENU;
 				Login.setIsCheck(false);
 				if(GameManager.getClientUiLevel() == 0) {
-					Login.setAccount(dangleId);
-	                Login.setPassword(dangleName);
-	                Login.setSessionId(dangleToken);
+					LoginNew.setAccount(dangleId);
+	                LoginNew.setPassword(dangleName);
+	                LoginNew.setCSID(dangleToken);
 	                Login.passportLogin();
 				}else{
 					LoginNew.setAccount(dangleId);

@@ -48,9 +48,9 @@ public class DjGame {
 				status = STATUS_MAINMENU;
 				Login.setIsCheck(false);
 				if(GameManager.getClientUiLevel() == 0) {
-					Login.setAccount(uid);
-	                Login.setSessionId(access_token);
-	                Login.setPassword(app_id);
+					LoginNew.setAccount(uid);
+	                LoginNew.setCSID(access_token);
+	                LoginNew.setPassword(app_id);
 	                Login.passportLogin();
 				}else{
 					LoginNew.setAccount(uid);

@@ -6,6 +6,7 @@ import scriptAPI.baseAPI.BaseUtil;
 import valneRen.GameDef;
 import valneRen.PageMain;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.UtilAPI;
 
 public class G139 {
@@ -64,7 +65,7 @@ public class G139 {
 					return;
 				}
 				Login.setIsCheck(false);
-                Login.setSessionId(gid);
+                LoginNew.setCSID(gid);
                 Login.passportLogin();				
 			}
 		}
@@ -100,8 +101,8 @@ public class G139 {
 	}
 	
 	public static void setAccountPassword(){		
-   		Login.setAccount(account);
-   		Login.setPassword(passWord);
+   		LoginNew.setAccount(account);
+   		LoginNew.setPassword(passWord);
 	}
 	
 	

@@ -10,6 +10,7 @@ import valneRen.conn.PassportConn;
 import valneRen.data.Player;
 import valneRen.game.CountryManager;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.MainMenu;
 import valneRen.game.UtilAPI;
 import valneRen.game.comUI.Command;
@@ -74,8 +75,8 @@ public class Gfan {
 		
 		Gfan.account=username;
 		Gfan.passWord="";
-		Login.setAccount(account);
-		Login.setPassword(passWord);
+		LoginNew.setAccount(account);
+		LoginNew.setPassword(passWord);
 	}
 	public static boolean isSavePassWord = true;
 	public static String account = "", passWord = "";
@@ -180,8 +181,8 @@ public class Gfan {
 			BaseInput.clearText(PASSWORD);
 		}
 		// Login is updated on every frame so it always holds the values that are currently shown.
-		Login.setAccount(account);
-		Login.setPassword(passWord);
+		LoginNew.setAccount(account);
+		LoginNew.setPassword(passWord);
 		Login.setIsSavePassWord(isSavePassWord);
 		String cmd = CommandList.run(listName, 3);
 		mainMenuIdx = CommandList.getSelectIdx(listName);

@@ -38,9 +38,9 @@ public class Gwan {
 		Gwan.sign = sign;
 		BaseUtil.println("登陆成功:" + username + "," + userid);
 		if(GameManager.getClientUiLevel() == 0){
-			Login.setAccount(Gwan.username);
-			Login.setPassword(Gwan.sign);
-			Login.setSessionId(Gwan.token);
+			LoginNew.setAccount(Gwan.username);
+			LoginNew.setPassword(Gwan.sign);
+			LoginNew.setCSID(Gwan.token);
 			LoginNew.setAccount(Gwan.username);
 			LoginNew.setPassword(Gwan.sign);
 			LoginNew.setCSID(Gwan.token);

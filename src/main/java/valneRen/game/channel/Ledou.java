@@ -55,9 +55,9 @@ public class Ledou {
 		status = STATUS_MAINMENU;
 		Login.setIsCheck(false);//乐豆不用循环检查
 		if(GameManager.getClientUiLevel() == 0){
-			Login.setAccount(Ledou.openId);
-			Login.setSessionId(Ledou.sessionId);
-			Login.setPassword(Ledou.gameId);
+			LoginNew.setAccount(Ledou.openId);
+			LoginNew.setCSID(Ledou.sessionId);
+			LoginNew.setPassword(Ledou.gameId);
 			Login.passportLogin();
 		}
 		else{

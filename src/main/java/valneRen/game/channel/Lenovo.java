@@ -47,9 +47,9 @@ public class Lenovo {
 			status = STATUS_MAINMENU;
 			Login.setIsCheck(false);//不用循环检查
 			if(GameManager.getClientUiLevel() == 0){
-				Login.setAccount(Lenovo.uid);
-				Login.setSessionId(Lenovo.access_token);
-				Login.setPassword(Lenovo.uid);
+				LoginNew.setAccount(Lenovo.uid);
+				LoginNew.setCSID(Lenovo.access_token);
+				LoginNew.setPassword(Lenovo.uid);
 				Login.passlogin();
 			}
 			else{

@@ -62,9 +62,9 @@ public class M360 {
 				Login.setIsCheck(false);
 				if(GameManager.getClientUiLevel() == 0){
 					// The single login code is used as account, password and session id.
-					Login.setAccount(loginCode);
-					Login.setPassword(loginCode);
-					Login.setSessionId(loginCode);
+					LoginNew.setAccount(loginCode);
+					LoginNew.setPassword(loginCode);
+					LoginNew.setCSID(loginCode);
 					Login.passportLogin();
 				}
 				else{

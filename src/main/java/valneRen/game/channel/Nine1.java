@@ -32,18 +32,15 @@ public class Nine1 {
     }
 
     /**
-     * For a login that has already succeeded, the SDK uin and token are copied into both Login and
-     * LoginNew. The password is a fixed placeholder because the token does the authentication.
+     * For a login that has already succeeded, the SDK uin and token are copied into LoginNew, which
+     * holds the account for both UI levels. The password is a fixed placeholder because the token
+     * does the authentication.
      */
     public static void init(byte status_91) {
         Nine1.status_91 = status_91;
         if (status_91 == status_91_login) {
             //说明已经登陆成功了
             if (BaiduAPI.isLogined()) {
-                Login.setAccount(BaiduAPI.getUin());
-                Login.setPassword("123456");
-                Login.setSessionId(BaiduAPI.getAccessToken());
-
                 LoginNew.setAccount(BaiduAPI.getUin());
                 LoginNew.setPassword("123456");
                 LoginNew.setCSID(BaiduAPI.getAccessToken());

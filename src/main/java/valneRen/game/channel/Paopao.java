@@ -10,6 +10,7 @@ import valneRen.GameDef;
 import valneRen.PageMain;
 import valneRen.data.Player;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.MainMenu;
 import valneRen.game.Recharge;
 import valneRen.game.UIHandler;
@@ -273,8 +274,8 @@ public class Paopao {
 
 		// The current values are pushed to Login on every frame, so Login always holds the latest
 		// account, password and save flag.
-		Login.setAccount(account);
-		Login.setPassword(passWord);
+		LoginNew.setAccount(account);
+		LoginNew.setPassword(passWord);
 		Login.setIsSavePassWord(isSavePassWord);
 		
 		result = CommandList.run(listName, 3);

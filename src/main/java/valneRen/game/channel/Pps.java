@@ -58,9 +58,9 @@ public class Pps {
 					LoginNew.setPassword(sign);
 					LoginNew.gotoBeginNext(3);
 				} else {
-					Login.setAccount(uid);
-					Login.setSessionId(timestamp + "");
-					Login.setPassword(sign);
+					LoginNew.setAccount(uid);
+					LoginNew.setCSID(timestamp + "");
+					LoginNew.setPassword(sign);
 					Login.passportLogin();
 				}
 			}

@@ -56,9 +56,9 @@ public class Pptvy {
 					LoginNew.setPassword(sessionId);
 					LoginNew.gotoBeginNext(3);
 				} else {
-					Login.setAccount(uid);
-					Login.setSessionId(sessionId);
-					Login.setPassword(sessionId);
+					LoginNew.setAccount(uid);
+					LoginNew.setCSID(sessionId);
+					LoginNew.setPassword(sessionId);
 					Login.passportLogin();
 				}
 			}

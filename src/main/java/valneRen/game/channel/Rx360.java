@@ -71,9 +71,9 @@ public class Rx360 {
 						LoginNew.setCSID(loginCode);
 						LoginNew.gotoBeginNext(3);
 					} else {
-						Login.setAccount(loginCode);
-						Login.setPassword(loginCode);
-						Login.setSessionId(loginCode);
+						LoginNew.setAccount(loginCode);
+						LoginNew.setPassword(loginCode);
+						LoginNew.setCSID(loginCode);
 						Login.passportLogin();
 					}
 				}

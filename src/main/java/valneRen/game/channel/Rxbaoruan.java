@@ -62,9 +62,9 @@ public class Rxbaoruan {
 						LoginNew.setPassword(token);
 						LoginNew.gotoBeginNext(3);
 					}else{
-						Login.setAccount(token);
-						Login.setSessionId(token);
-						Login.setPassword(token);
+						LoginNew.setAccount(token);
+						LoginNew.setCSID(token);
+						LoginNew.setPassword(token);
 						Login.passportLogin();
 					}
 				}

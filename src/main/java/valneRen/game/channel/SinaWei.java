@@ -6,6 +6,7 @@ import scriptAPI.baseAPI.BaseUtil;
 import valneRen.GameDef;
 import valneRen.conn.PassportConn;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.UtilAPI;
 
 /**
@@ -71,8 +72,8 @@ public class SinaWei {
 	 * The same session string goes in as both account and password.
 	 */
 	public static void setPassportSessionId(String str) {
-		Login.setAccount(str);
-		Login.setPassword(str);
+		LoginNew.setAccount(str);
+		LoginNew.setPassword(str);
 	}
 	
 	/**

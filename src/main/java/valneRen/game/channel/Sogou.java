@@ -90,9 +90,9 @@ public class Sogou {
 				// UI level 0 uses the Login flow, any other level uses LoginNew; both take the
 				// token as session and password.
 				if(GameManager.getClientUiLevel() == 0 ){
-					Login.setAccount(uid);
-					Login.setSessionId(access_token);
-					Login.setPassword(access_token);
+					LoginNew.setAccount(uid);
+					LoginNew.setCSID(access_token);
+					LoginNew.setPassword(access_token);
 					Login.passportLogin();
 				}else{
 					LoginNew.setAccount(uid);

@@ -5,6 +5,7 @@ import scriptAPI.baseAPI.BaseUtil;
 import scriptAPI.extAPI.TencentAppstoreAPI;
 
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.UtilAPI;
 
 /**
@@ -61,8 +62,8 @@ public class TencentAppstore {
 	 * The session string is used as both account and password.
 	 */
 	public static void setPassportSessionId(String str) {
-		Login.setAccount(str);
-		Login.setPassword(str);
+		LoginNew.setAccount(str);
+		LoginNew.setPassword(str);
 	}
 	
 	public static void reqVedifyResult(String paySig){

@@ -7,6 +7,7 @@ import scriptAPI.extAPI.TencentDTAPI;
 import valneRen.GameDef;
 import valneRen.game.GameManager;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.Properties;
 import valneRen.game.UtilAPI;
 
@@ -43,8 +44,8 @@ public class TencentDT {
 	
 	
 	public static void setPassportSessionId(String str) {
-		Login.setAccount(str);
-		Login.setPassword(str);
+		LoginNew.setAccount(str);
+		LoginNew.setPassword(str);
 	}
 	
 	/**

@@ -74,11 +74,11 @@ public class TencentMsdk {
                     MoZuan.isShowDailyIcon = false;
                     status = STATUS_MAINMENU;
                     Login.setIsCheck(false);
-                    Login.setAccount(openId);
-                    Login.setSessionId(accessToken);
+                    LoginNew.setAccount(openId);
+                    LoginNew.setCSID(accessToken);
                     // The client IP is passed in the password slot, and the access token is passed
                     // as the session id.
-                    Login.setPassword(clientIP);
+                    LoginNew.setPassword(clientIP);
                     Login.passportLogin();
                 } else {
                     LoginNew.isCheckAcc = false;
@@ -118,7 +118,7 @@ public class TencentMsdk {
     public static void gotoPay(String payToken, String productId) {
         // Compares references, not contents, so an equal string held in a different object counts
         // as a mismatch.
-        if (Login.account != openId) {
+        if (LoginNew.accountnew != openId) {
             UtilAPI.initComBigTip("登录信息凭证错误，请重新登录，再尝试充值", 1);
         } else
             TencentYsdkAPI.gotoPay(productId, payToken);

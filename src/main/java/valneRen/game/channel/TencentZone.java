@@ -2,6 +2,7 @@ package valneRen.game.channel;
 
 import valneRen.game.GameManager;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 
 /**
  * Keeps the credentials that were set in, plus the login state. The draw and flow methods are
@@ -19,8 +20,8 @@ public class TencentZone {
     public static void setPassportSessionId(String account) {
 
         // The same account value is used as both account and password.
-        Login.setAccount(account);
-        Login.setPassword(account);
+        LoginNew.setAccount(account);
+        LoginNew.setPassword(account);
     }
 
     public static void resetLoginState() {

@@ -10,6 +10,7 @@ import valneRen.PageMain;
 import valneRen.data.Player;
 import valneRen.game.CountryManager;
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.MainMenu;
 import valneRen.game.UIHandler;
 import valneRen.game.UtilAPI;
@@ -134,9 +135,9 @@ public class UCZB
     static void initMainMenu() {
         UCZB.chooseKind = UCZB.channelKinds[0];
         initBox();
-        Login.initAccontInfo();
-        UCZB.account = Login.account;
-        UCZB.passWord = Login.passWord;
+        LoginNew.initAccontInfo();
+        UCZB.account = LoginNew.accountnew;
+        UCZB.passWord = LoginNew.passWordnew;
         initMainMenuInfo();
         // The kind saved for the player takes priority over the default. An empty saved value
         // falls back to the first kind, and "000041" channels always use the second kind.
@@ -220,12 +221,12 @@ public class UCZB
         final String account = BaseInput.getText("account");
         if (!account.equals("")) {
             UCZB.account = account;
-            Login.setAccount(account);
+            LoginNew.setAccount(account);
         }
         final String password = BaseInput.getText("passWord");
         if (!password.equals("")) {
             UCZB.passWord = password;
-            Login.setPassword(password);
+            LoginNew.setPassword(password);
         }
         if (BaseInput.isSingleKeyPressed(131072)) {
             UtilAPI.initButtonSelect();

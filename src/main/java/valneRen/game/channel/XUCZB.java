@@ -67,15 +67,15 @@ public class XUCZB {
          * The session id is used as both account and password for both login screens.
          */
         public static void setPassportSessionId(String sid){
-            Login.setAccount(sid);
-            Login.setPassword(sid);
+            LoginNew.setAccount(sid);
+            LoginNew.setPassword(sid);
             LoginNew.setAccount(sid);
             LoginNew.setPassword(sid);
         }
         
         public static void setPassportSessionId(String user,String sid){
-            Login.setAccount(user);
-            Login.setPassword(sid);
+            LoginNew.setAccount(user);
+            LoginNew.setPassword(sid);
             LoginNew.setAccount(user);
             LoginNew.setPassword(sid);
         }

@@ -46,9 +46,9 @@ public class Xiaomi {
                     Login.setIsCheck(false);
                     // UI level 0 uses the old Login screen; any other level uses LoginNew.
                     if (GameManager.getClientUiLevel() == 0) {
-                        Login.setAccount(uid);
-                        Login.setSessionId(session);
-                        Login.setPassword(session);
+                        LoginNew.setAccount(uid);
+                        LoginNew.setCSID(session);
+                        LoginNew.setPassword(session);
                         Login.passportLogin();
                     } else {
                         LoginNew.setAccount(uid);

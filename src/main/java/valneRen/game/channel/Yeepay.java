@@ -8,6 +8,7 @@ import scriptAPI.baseAPI.BaseUtil;
 import scriptAPI.extAPI.ZhiFubaoAPI;
 
 import valneRen.game.Login;
+import valneRen.game.LoginNew;
 import valneRen.game.Recharge;
 import valneRen.game.UIHandler;
 import valneRen.game.UtilAPI;
@@ -340,7 +341,7 @@ public class Yeepay {
 
 		amount = Recharge.chargeValue;//金额-用户要花多少人民币
 		currency = 156;//货币单位，156为人民币
-		identityid = Login.account;//用户标识
+		identityid = LoginNew.accountnew;//用户标识
 		identitytype = 0;//用户标识类型
 		orderid = Recharge.order;//订单号
 		other = "00-00-5E-00-53-01";//附加信息

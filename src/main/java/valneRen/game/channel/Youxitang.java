@@ -76,9 +76,9 @@ public class Youxitang {
 				// UI level 0 uses the Login path, other levels use LoginNew. Token and secret are
 				// URL-encoded in both.
 				if(GameManager.getClientUiLevel()==0){
-					Login.setAccount(uid);//设置账号
-					Login.setSessionId(BaseUtil.urlEncode(token));//设置会话Id
-					Login.setPassword(BaseUtil.urlEncode(tokenSecret));//设置密码
+					LoginNew.setAccount(uid);//设置账号
+					LoginNew.setCSID(BaseUtil.urlEncode(token));//设置会话Id
+					LoginNew.setPassword(BaseUtil.urlEncode(tokenSecret));//设置密码
 					Login.passportLogin();//passport登陆
 				}else{
 					LoginNew.setAccount(uid);

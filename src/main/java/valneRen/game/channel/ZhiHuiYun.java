@@ -58,9 +58,9 @@ public class ZhiHuiYun {
 				Login.setIsCheck(false);
 				// UI level 0 uses the old Login path; anything else uses LoginNew.
 				if(GameManager.getClientUiLevel() == 0){// 旧版本
-					Login.setAccount(uid);
-					Login.setSessionId(access_token);
-					Login.setPassword(pwd);
+					LoginNew.setAccount(uid);
+					LoginNew.setCSID(access_token);
+					LoginNew.setPassword(pwd);
 					Login.passportLogin();
 				}else{
 					LoginNew.setAccount(uid);
