@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The device stand-in start: it stands in for a phone running the game. It launches MainMIDlet on
@@ -54,6 +55,9 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		ShadowLog.stream = System.out;
+		engineBase.debug.Debug.isDebug = true;
+		// the device plays every sound file as a silent one second
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		try {
 			Class.forName("server.StandIns").getMethod("start").invoke(null);
 		} catch (ClassNotFoundException e) {
