@@ -223,7 +223,9 @@ class GameServer {
 			o.writeByte(0);
 			return true;
 		}
-		return false;
+		// the in-game screens' requests, one class per group of screens
+		return r != null && (FiefArea.answer(type, r, in, o) || RoleArea.answer(type, r, in, o) || ShopArea.answer(type, r, in, o)
+				|| SocialArea.answer(type, r, in, o) || WarArea.answer(type, r, in, o));
 	}
 
 	/** Country.loadCountry */

@@ -62,6 +62,9 @@ public class StandIns {
 			else if (path.endsWith("/common/bulletin/list.action")) text = "1`1`2024-01-01`2099-12-31`开服公告`0\n1`1`1`1";
 			else if (path.endsWith("/common/bulletin/read.action")) text = "1`欢迎各位主公来到本服。";
 			else if (path.endsWith("/resource/list.action")) text = resourceSize(q);
+			// Login.respPearlUrl keeps the text as the pearl base URL; Login.sendActiveMsgResult takes any text not starting with "-" as done
+			else if (path.endsWith("/common/pearl/url.action")) text = base + "/";
+			else if (path.endsWith("/common/device/active.action")) text = "1";
 			else text = null;
 		}
 		if (text == null) {

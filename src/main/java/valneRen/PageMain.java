@@ -368,7 +368,10 @@ public class PageMain
 				}
 				break;
 			case STATUS_GENERAL:
-				GeneralManage.run();
+				if (GeneralManage.run() == 0)
+				{
+					invokeReturn();
+				}
 				break;
 			case STATUS_DEPOT:
 				DepotManage.run();

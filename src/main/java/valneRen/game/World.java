@@ -54,7 +54,7 @@ public class World {
 		status = STATUS_MAP;
 		initHeadCommon();
 		initOnLineBag();
-		if (BaseRes.getMapW(cacheMapName) == 0) {
+		if (BaseRes.getMapW(cacheMapName) == 0 || cityIds.length == 0) {// 登录时的地图没有城池：移到主城并请求
 			reqCityCoordinate(-1);
 			UtilAPI.initComConnectTip(SentenceExtraction.getSentenceByTitle(1463, "di_联网地图加载", null));
 		}
@@ -1136,6 +1136,9 @@ public class World {
 		switch (idx) {
 		case 0:
 			PageMain.setStatus(16);
+			GeneralManage.GeneralStatus = 2;// 全部将领中的第一个的详细页
+			GeneralManage.initGeneralData((byte) 1);
+			GeneralManage.generalIdx = 0;
 			GeneralManage.setGeneralExport((byte) 0);
 			GeneralManage.initGeneral();
 			break;
@@ -1156,9 +1159,8 @@ public class World {
 			PageMain.setStatus(20);
 			FriendManage.init();
 			break;
-		case 5:
-			PageMain.setStatus(30);
-			Chat.init();
+		case 5:// 聊天：在当前场景上展开聊天栏（状态30没有出口）
+			Chat.initCommonShow1(0);
 			break;
 		case 6:
 			PageMain.setStatus(34);
@@ -1178,7 +1180,7 @@ public class World {
 			break;
 		case 10:
 			PageMain.setStatus(66);
-			MineAchieve.setCallStatus(1);
+			MineAchieve.setCallStatus(2);
 			MineAchieve.init(0);
 			break;
 		case 11:

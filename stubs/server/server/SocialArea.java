@@ -1,0 +1,494 @@
+package server;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in game server, part: mail and reports, chat, friends, rankings, companion, help, share, country and corps, city. Each reply in the layout the client's handler reads. */
+class SocialArea {
+	/** A mail: the sender's copy (sent box, id) and the receiver's copy (inbox, id + 1). */
+	static class Mail { long id, time; State.Role from, to; String title, content; boolean read, sentGone, inGone; }
+	static final List<Mail> mails = new ArrayList<>();
+	/** Chat lines said so far: channel, role, text, city. */
+	static final List<Object[]> chats = new ArrayList<>();
+	/** Relations per role: friend 0, stranger 1, enemy 2. */
+	static final Map<Long, List<List<State.Role>>> relations = new HashMap<>();
+	/** Mail and chat filter settings per role: limit level, VIP filter; chat channels on. */
+	static final Map<Long, int[]> mailSets = new HashMap<>(), chatSets = new HashMap<>();
+	static final Map<Long, Integer> shares = new HashMap<>();
+	/** Other lords of the world (no account), seeded plainly. */
+	static final List<State.Role> others = new ArrayList<>();
+	static final String[] CHAT_NAMES = {"", "世界", "国家", "军团", "私聊", "城市", "师门", "结拜"};
+
+	static {
+		String[] ns = {"张飞", "赵云", "甘宁"};
+		for (int i = 0; i < ns.length; i++) {
+			State.Role x = new State.Role();
+			x.id = 900 + i;
+			x.name = ns[i];
+			x.level = (byte) (10 - i * 3);
+			x.coin = 20000 - i * 5000;
+			x.country = State.countries.get((i + 1) % State.countries.size());
+			x.fief = new State.Fief();
+			x.fief.city = x.country.capital;
+			others.add(x);
+		}
+	}
+
+	static boolean answer(short type, State.Role r, DataInputStream in, GameServer.Out o) throws IOException {
+		switch (type) {
+		case 4376: // REQ_SEND_MSG: byte type, UTF receiver, UTF title, UTF content
+			in.readByte();
+			State.Role to = player(in.readUTF());
+			String title = in.readUTF(), content = in.readUTF();
+			o.writeByte(to == null ? 1 : 0);
+			o.writeUTF(to == null ? "收件人不存在" : "邮件已发送");
+			if (to == null) return true;
+			Mail m = new Mail();
+			m.id = ++State.nextId;
+			State.nextId++;
+			m.time = System.currentTimeMillis();
+			m.from = r;
+			m.to = to;
+			m.title = title;
+			m.content = content;
+			mails.add(0, m);
+			o.writeByte(1); // the new mail goes in front of the sent box
+			sent(m, o);
+			return true;
+		case 4378: // REQ_SEND_LETTER: the sent box
+			box(r, 1, o);
+			return true;
+		case 4372: // REQ_CHECK_MSG: long id; byte box, long id, content, no depot
+			long id = in.readLong();
+			for (Mail x : mails)
+				if (x.from == r && x.id == id || x.to == r && x.id + 1 == id) {
+					if (x.id + 1 == id) x.read = true;
+					o.writeByte(x.id == id ? 1 : 0);
+					o.writeLong(id);
+					o.writeUTF(x.content);
+					o.writeBoolean(false);
+					return true;
+				}
+			return false;
+		case 4374: { // REQ_CTRL_MSG: byte 0 delete / 1 mark read, byte what (-1 one received, 0 one sent, 1 all, 6 inbox, 7 sent box), long id
+			byte act = in.readByte(), what = in.readByte();
+			id = in.readLong();
+			int box = what == 0 || what == 7 ? 1 : 0;
+			List<Long> marked = new ArrayList<>();
+			for (Mail x : mails) {
+				boolean hit = box == 1 ? x.from == r && !x.sentGone && (what == 7 || x.id == id)
+						: x.to == r && !x.inGone && (what == 1 || what == 6 || x.id + 1 == id);
+				if (!hit) continue;
+				if (act == 1) {
+					x.read = true;
+					marked.add(x.id + 1);
+				} else if (box == 1) x.sentGone = true;
+				else x.inGone = true;
+			}
+			o.writeByte(0);
+			o.writeByte(what);
+			o.writeByte(act == 1 ? 1 : 0);
+			if (act == 1) {
+				o.writeByte(marked.size());
+				for (long x : marked) o.writeLong(x);
+			} else box(r, box, o);
+			return true;
+		}
+		case 6154: { // REQ_LAST_MAIL_ROLES: the roles last written to
+			List<State.Role> rs = new ArrayList<>();
+			for (Mail x : mails)
+				if (x.from == r && !rs.contains(x.to)) rs.add(x.to);
+			o.writeByte(rs.size());
+			for (State.Role x : rs) roleLine(x, o);
+			return true;
+		}
+		case 25225: { // REQ_MAIL_SET: byte 0 get | 1 set + byte level, byte VIP filter
+			int[] s = mailSets.computeIfAbsent(r.id, k -> new int[] {0, 0});
+			if (in.readByte() == 1) {
+				s[0] = in.readByte();
+				s[1] = in.readByte();
+			}
+			o.writeByte(0);
+			o.writeUTF("");
+			o.writeByte(s[0]);
+			o.writeByte(100);
+			o.writeUTF("低于此等级的玩家的邮件将不被接收");
+			o.writeByte(s[1]);
+			o.writeByte(2);
+			return true;
+		}
+		case 0x6230: // REQ_CS_LIST: no questions asked yet
+			o.writeShort(0);
+			o.writeByte(0);
+			o.writeByte(0);
+			return true;
+		case 0x6235: // REQ_CS_FAQ_LIST: titles, each with its lines
+			o.writeByte(1);
+			o.writeUTF("如何联系客服");
+			o.writeByte(1);
+			o.writeUTF("在消息的客服页提出问题，客服会尽快回复。");
+			return true;
+		case 4370: { // REQ_SEND_CHAT: short channel, byte 1 + UTF name | 0 + long id, UTF text
+			short channel = in.readShort();
+			long city = 0; // the city channel names its city by id, a private line its receiver by name
+			if (in.readByte() == 1) in.readUTF();
+			else city = in.readLong();
+			chats.add(new Object[] {channel, r, in.readUTF(), city});
+			o.writeByte(0);
+			o.writeInt(0);
+			o.writeByte(1);
+			chatLine(chats.get(chats.size() - 1), o);
+			o.writeBoolean(false);
+			return true;
+		}
+		case 4371: // REQ_SET_MSG_RECIEVE_STYLE: byte style; the client reads nothing
+			in.readByte();
+			return true;
+		case 25223: { // REQ_CHAT_SET: byte 0 get | 1 set + byte n, n channels on, byte level, byte VIP filter
+			int[] s = chatSets.computeIfAbsent(r.id, k -> new int[] {0, 0, 1, 1, 1, 1, 1, 1, 1, 1});
+			if (in.readByte() == 1) {
+				for (int i = 1; i < CHAT_NAMES.length; i++) s[1 + i] = 0;
+				for (int i = in.readByte(); i > 0; i--) s[1 + in.readByte()] = 1;
+				s[0] = in.readByte();
+				s[1] = in.readByte();
+			}
+			o.writeByte(0);
+			o.writeUTF("");
+			o.writeByte(CHAT_NAMES.length - 1);
+			for (int i = 1; i < CHAT_NAMES.length; i++) {
+				o.writeByte(i);
+				o.writeUTF(CHAT_NAMES[i]);
+				o.writeByte(s[1 + i]);
+			}
+			o.writeByte(s[0]);
+			o.writeByte(100);
+			o.writeByte(s[1]);
+			o.writeByte(2);
+			return true;
+		}
+		case 6144: // REQ_SOCIAL_INFO: byte type
+			social(r, in.readByte(), o);
+			return true;
+		case 4386: { // REQ_ACT_ROLE_RELATION: byte 1 + UTF name | 0 + long id, byte 0 add / 1 delete, byte relation
+			State.Role x = in.readByte() == 1 ? player(in.readUTF()) : player(in.readLong());
+			byte act = in.readByte(), rel = in.readByte();
+			List<State.Role> list = rels(r).get(rel < 0 || rel > 2 ? 0 : rel);
+			int err = x == null ? -1 : x == r ? -4 : act == 0 && list.contains(x) ? -3 : 0;
+			o.writeByte(err);
+			o.writeByte(act);
+			if (err != 0) return true;
+			if (act == 0) {
+				list.add(x);
+				for (int t = 0; t < 3; t++) social(r, t, o);
+			} else {
+				list.remove(x);
+				social(r, rel, o);
+			}
+			return true;
+		}
+		case 6157: // REQ_SOCIAL_NEED_UPDATE: nothing changed
+			o.writeByte(0);
+			return true;
+		case 4464: { // REQ_ROLE_RANK: byte type (0 level, 1 coin, 2 food, 3 generals), short page
+			byte t = in.readByte();
+			List<State.Role> rs = ranked(t);
+			o.writeByte(t);
+			o.writeShort(1);
+			o.writeShort(1);
+			o.writeByte(rs.size());
+			o.writeLong(value(r, t));
+			o.writeInt(rs.indexOf(r) + 1);
+			for (State.Role x : rs) {
+				o.writeUTF(x.name);
+				o.writeLong(value(x, t));
+			}
+			return true;
+		}
+		case 4466: { // REQ_GENERAL_RANK: byte type (0 strength, 1 army score), short page
+			byte t = in.readByte();
+			List<State.General> gs = new ArrayList<>();
+			for (State.Role x : players()) gs.addAll(x.generals);
+			o.writeByte(t);
+			o.writeShort(1);
+			o.writeShort(1);
+			o.writeByte(gs.size());
+			for (State.General g : gs) {
+				o.writeLong(g.id);
+				o.writeUTF(g.name);
+				o.writeShort(0);
+				o.writeByte(1);
+				o.writeShort(30001);
+				o.writeByte(g.prof);
+				o.writeBoolean(false);
+				if (t != 0) {
+					o.writeShort(0);
+					o.writeByte(0);
+				}
+				for (int i = 0; i < 3; i++) o.writeShort(50);
+				o.writeShort(0);
+				o.writeShort(10);
+			}
+			return true;
+		}
+		case 4468: { // REQ_COUNTRY_RANK: byte type (0 cities, 1 level, 2 members, 3 wins), short page
+			byte t = in.readByte();
+			o.writeByte(t);
+			o.writeShort(1);
+			o.writeShort(1);
+			o.writeByte(State.countries.size());
+			o.writeInt(State.countries.indexOf(r.country) + 1);
+			for (State.Country c : State.countries) {
+				o.writeLong(c.id);
+				o.writeUTF(c.name);
+				o.writeUTF(c.flag);
+				if (t == 0) {
+					o.writeByte(0);
+					o.writeShort(1);
+				} else if (t == 1) o.writeShort(1);
+				else if (t == 2) {
+					int n = GameServer.members(c);
+					for (State.Role x : others) if (x.country == c) n++;
+					o.writeInt(n);
+				} else if (t == 3) {
+					o.writeInt(0);
+					o.writeByte(0);
+				}
+			}
+			return true;
+		}
+		case 4470: // REQ_CORPS_RANK: byte type, short page; no corps yet
+			o.writeByte(in.readByte());
+			o.writeShort(1);
+			o.writeShort(1);
+			o.writeByte(0);
+			return true;
+		case 4471: { // REQ_INTERNAL_RANK: byte type, short page; by level
+			byte t = in.readByte();
+			List<State.Role> rs = ranked(0);
+			o.writeByte(t);
+			o.writeShort(1);
+			o.writeShort(1);
+			o.writeByte(rs.size());
+			if (t == 0) {
+				o.writeLong(r.level);
+				o.writeLong(rs.indexOf(r) + 1);
+				for (State.Role x : rs) {
+					o.writeUTF(x.name);
+					o.writeLong(x.level);
+				}
+			}
+			return true;
+		}
+		case 4130: // REQ_BANYOU: talk, the companion's suggestions (scriptBanyou id 1), no activities, growth guide
+			o.writeUTF(r.name + "，今日不妨多与好友往来。");
+			o.writeByte(1);
+			o.writeShort(1);
+			o.writeByte(0);
+			o.writeByte(1);
+			o.writeUTF("成长指引");
+			o.writeUTF("升级主城、招募武将、结交好友。");
+			return true;
+		case 25202: // REQ_SHAREINFO: UTF, byte type; counted
+			in.readUTF();
+			in.readByte();
+			shares.merge(r.id, 1, Integer::sum);
+			o.writeByte(0);
+			return true;
+		case 5156: // REQ_COUNTRY_ALLIANCE: byte page; no allies
+			o.writeShort(1);
+			o.writeShort(1);
+			o.writeByte(0);
+			return true;
+		case 0x130d: { // REQ_CITY_ROLE_LIST: byte 0 + long city | 1 + UTF name, byte page; the lords with a fief there
+			long cid = in.readByte() == 0 ? in.readLong() : -1;
+			String cname = cid == -1 ? in.readUTF() : null;
+			in.readByte();
+			List<State.Role> rs = new ArrayList<>();
+			for (State.Role x : players())
+				if (x.fief.city.id == cid || x.fief.city.name.equals(cname)) rs.add(x);
+			o.writeByte(0);
+			o.writeInt(1);
+			o.writeInt(1);
+			o.writeByte(rs.size());
+			for (State.Role x : rs) {
+				o.writeByte(0);
+				roleLine(x, o);
+				o.writeUTF(x.country.name);
+				o.writeLong(0); // popularity, its rank
+				o.writeInt(0);
+				o.writeUTF(x.country.king.equals(x.name) ? "君主" : "");
+				o.writeUTF(""); // no corps
+				o.writeByte(0);
+				o.writeLong(0); // contribution, battle points
+				o.writeLong(0);
+				o.writeShort(0); // cities, fiefs, resource sites owned
+				o.writeByte(1);
+				o.writeByte(0);
+				o.writeByte(0); // status, achievement, title
+				o.writeShort(0);
+				o.writeShort(0);
+			}
+			return true;
+		}
+		case 4888: { // REQ_CITYINFO: byte 0 + long id | 1 + UTF name, byte type
+			State.City c = null;
+			long cid = in.readByte() == 0 ? in.readLong() : -1;
+			String cname = cid == -1 ? in.readUTF() : null;
+			in.readByte();
+			for (State.Country x : State.countries)
+				if (x.capital.id == cid || x.capital.name.equals(cname)) c = x.capital;
+			o.writeByte(c == null ? 1 : 0);
+			if (c == null) return true;
+			int fiefs = 0;
+			for (State.Role x : players()) if (x.fief.city == c) fiefs++;
+			boolean known = c == r.fief.city; // the client holds only its fief's city (loadCityBaseInfo)
+			o.writeByte(known ? 0 : 1);
+			o.writeLong(c.id);
+			o.writeByte(0);
+			o.writeUTF(c.name);
+			o.writeShort(c.x);
+			o.writeShort(c.y);
+			o.writeByte(5);
+			o.writeByte(1);
+			if (known) {
+				o.writeShort(100);
+				o.writeInt(fiefs);
+				o.writeInt(100);
+				o.writeShort(0);
+				o.writeShort(10);
+				o.writeUTF(c.country.king);
+				o.writeByte(1);
+				o.writeUTF("");
+				for (int i = 0; i < 3; i++) {
+					o.writeInt(100);
+					o.writeInt(1000);
+				}
+			} else {
+				o.writeByte(100);
+				for (int i = 0; i < 3; i++) {
+					o.writeInt(100);
+					o.writeInt(1000);
+				}
+				o.writeInt(fiefs);
+				o.writeInt(100);
+				o.writeShort(0);
+				o.writeShort(10);
+				o.writeUTF(c.country.king);
+				o.writeByte(1);
+				o.writeUTF(c.country.name);
+				o.writeUTF(c.country.flag);
+			}
+			o.writeShort(0);
+			o.writeLong(0);
+			return true;
+		}
+		}
+		return false;
+	}
+
+	/** MessageManage.loadMsg: byte n, per mail long id, byte type, UTF name, UTF title, long time, byte status. Box 0 the inbox, 1 the sent box. */
+	static void box(State.Role r, int box, GameServer.Out o) throws IOException {
+		List<Mail> ms = new ArrayList<>();
+		for (Mail x : mails)
+			if (box == 1 ? x.from == r && !x.sentGone : x.to == r && !x.inGone) ms.add(x);
+		o.writeByte(Math.min(ms.size(), 50));
+		for (int i = 0; i < ms.size() && i < 50; i++) {
+			Mail x = ms.get(i);
+			if (box == 1) sent(x, o);
+			else {
+				o.writeLong(x.id + 1);
+				o.writeByte(32);
+				o.writeUTF(x.from.name);
+				o.writeUTF(x.title);
+				o.writeLong(x.time);
+				o.writeByte(x.read ? 1 : 0);
+			}
+		}
+	}
+
+	static void sent(Mail x, GameServer.Out o) throws IOException {
+		o.writeLong(x.id);
+		o.writeByte(33);
+		o.writeUTF(x.to.name);
+		o.writeUTF(x.title);
+		o.writeLong(x.time);
+		o.writeByte(1);
+	}
+
+	/** Chat.recieveMSG entry: short channel, UTF text, byte style, long role, byte VIP, UTF name, the city for the city channel. */
+	static void chatLine(Object[] c, GameServer.Out o) throws IOException {
+		o.writeShort((Short) c[0]);
+		o.writeUTF((String) c[2]);
+		o.writeByte(0);
+		o.writeLong(((State.Role) c[1]).id);
+		o.writeByte(0);
+		o.writeUTF(((State.Role) c[1]).name);
+		if ((Short) c[0] == 4) o.writeLong((Long) c[3]);
+	}
+
+	/** Social.loadSocialInfo: byte type; friends, strangers, enemies: short n + role lines (+ int hate); clan: none (2) and no requests; brothers: none and no requests. */
+	static void social(State.Role r, int type, GameServer.Out o) throws IOException {
+		o.writeByte(type);
+		if (type == 3) {
+			o.writeByte(2);
+			o.writeShort(0);
+			o.writeShort(0);
+			return;
+		}
+		List<State.Role> list = type < 3 ? rels(r).get(type) : new ArrayList<>();
+		o.writeShort(list.size());
+		for (State.Role x : list) {
+			roleLine(x, o);
+			if (type == 2) o.writeInt(0);
+		}
+		if (type == 4) o.writeShort(0);
+	}
+
+	/** long id, UTF name, short head, byte sex, byte level, UTF country flag */
+	static void roleLine(State.Role x, GameServer.Out o) throws IOException {
+		o.writeLong(x.id);
+		o.writeUTF(x.name);
+		o.writeShort(x.head);
+		o.writeByte(x.sex);
+		o.writeByte(x.level);
+		o.writeUTF(x.country == null ? "" : x.country.flag);
+	}
+
+	static List<List<State.Role>> rels(State.Role r) {
+		return relations.computeIfAbsent(r.id, k -> List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+	}
+
+	static List<State.Role> players() {
+		List<State.Role> rs = new ArrayList<>();
+		for (State.Account a : State.accounts.values())
+			if (a.role != null) rs.add(a.role);
+		rs.addAll(others);
+		return rs;
+	}
+
+	static State.Role player(String name) {
+		for (State.Role x : players())
+			if (x.name.equals(name)) return x;
+		return null;
+	}
+
+	static State.Role player(long id) {
+		for (State.Role x : players())
+			if (x.id == id) return x;
+		return null;
+	}
+
+	static long value(State.Role x, int type) {
+		return type == 1 ? x.coin : type == 2 ? x.food : type == 3 ? x.generals.size() : x.level;
+	}
+
+	static List<State.Role> ranked(int type) {
+		List<State.Role> rs = players();
+		rs.sort((a, b) -> Long.compare(value(b, type), value(a, type)));
+		return rs;
+	}
+}
