@@ -12,7 +12,7 @@ import java.io.IOException;
  * Stand-in for the game server (POST /kingWapServer/HttpClient). Request: UTF
  * "version`clientType`channel", byte n, n x {long session, long unique, short len, short type,
  * bytes}. Reply: byte groups (1), byte records, per record {long session, long unique, int len,
- * short type, boolean more, bytes}; a reply's type is the request's type + 0x7000. Each payload is
+ * short type, boolean more, bytes}; a reply's type is the request's type + 0x7000 (0x6xxx requests: + 0x8000). Each payload is
  * written in the order the client's handler reads it, from State. Unknown types get no answer.
  */
 class GameServer {
@@ -44,7 +44,7 @@ class GameServer {
 			records.writeLong(session);
 			records.writeLong(unique);
 			records.writeInt(b.length);
-			records.writeShort((short) (type + 0x7000));
+			records.writeShort((short) (type >= 0x6000 ? type + 0x8000 : type + 0x7000));
 			records.writeBoolean(false);
 			records.write(b);
 			count++;
