@@ -19,10 +19,11 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the game's passport server (accounts, server list, notices) and its resource
  * server (resource/list.action, resource/get.action), with the game server (GameServer) on the
- * same port: plain JDK HttpServer on the loopback address, port 18080, state in State.
+ * same port: plain JDK HttpServer on the loopback address, on the port of the settings'
+ * channel.passport (18080), state in State.
  */
 public class StandIns {
-	static final int PORT = 18080;
+	static final int PORT = java.net.URI.create(State.setting("channel.passport").split(",")[0]).getPort();
 	static HttpServer server;
 
 	public static synchronized void start() {
