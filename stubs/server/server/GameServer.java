@@ -94,6 +94,49 @@ class GameServer {
 				o.writeUTF(r.country == null ? "" : r.country.flag);
 			}
 			return true;
+		case 4096: // REQ_ACCOUNT_LOGIN (UI level 0): UTF account, UTF passport session, UTF channel
+			String account = in.readUTF(), pass = in.readUTF();
+			a = State.accounts.get(account);
+			if (a == null || !pass.equals(a.session)) {
+				o.writeByte(a == null ? 3 : 4);
+				o.writeLong(0);
+				return true;
+			}
+			session = ++State.nextId;
+			State.gameSessions.put(session, a);
+			r = a.role;
+			// 0 role list, 1 no role, 2 no country; 1 and 2 go on with the two groups of countries (LoginNew.initSystemCountry)
+			byte res = (byte) (r == null ? 1 : r.country == null ? 2 : 0);
+			o.writeByte(res);
+			o.writeLong(session);
+			if (res != 0) {
+				o.writeByte(State.countries.size());
+				for (State.Country x : State.countries) {
+					o.writeLong(x.id);
+					o.writeUTF(x.name);
+					o.writeUTF(x.flag);
+					o.writeUTF(x.king);
+					o.writeByte(1);
+					o.writeShort(1);
+				}
+				o.writeByte(0);
+			}
+			return true;
+		case 4102: // REQ_CREATE_CHARACTOR (UI level 0): UTF name, byte type, byte country; the country is chosen next (4107)
+			String roleName = in.readUTF();
+			String fault = a == null ? "请重新登录" : r != null ? "已有角色" : State.roleByName(roleName) != null ? "该名字已被使用" : null;
+			if (fault == null) State.createRole(a, roleName, (byte) 1, (short) 0, null);
+			o.writeByte(fault == null ? 0 : 1);
+			o.writeUTF(fault == null ? "" : fault);
+			return true;
+		case 4116: // REQ_CHARATERS: byte n, n x {long id, UTF name, byte level}
+			o.writeByte(r == null ? 0 : 1);
+			if (r != null) {
+				o.writeLong(r.id);
+				o.writeUTF(r.name);
+				o.writeByte(r.level);
+			}
+			return true;
 		case 5158: // REQ_NORMAL_COUNTRY_LIST: short tag, byte page
 			o.writeByte(in.readShort());
 			o.writeShort(1);
@@ -190,7 +233,7 @@ class GameServer {
 			generals(r, o);
 			o.writeByte(0); // loadGenerals(1): no other generals
 			o.writeByte(0); // loadAllGeneralEquip
-			o.writeByte(0); // Army.loadArmy
+			armies(r, o);
 			State.City city = r.fief.city; // City.loadCityBaseInfo: the city of the role's fief
 			o.writeShort(1);
 			o.writeLong(city.id);
@@ -219,8 +262,8 @@ class GameServer {
 			if (r == null) return false;
 			depot(r, o);
 			return true;
-		case 4368: // REQ_LIVEPACKET: no full snapshot
-			o.writeByte(0);
+		case 4368: // REQ_LIVEPACKET: a full snapshot when chat lines or mails wait (SocialArea.live), else none
+			if (r == null || !SocialArea.live(r, o)) o.writeByte(0);
 			return true;
 		}
 		// the in-game screens' requests, one class per group of screens
@@ -360,7 +403,7 @@ class GameServer {
 			o.writeShort(0); // potential, skill points
 			o.writeShort(0);
 			o.writeLong(r.fief.id); // own fief, army
-			o.writeLong(-1);
+			o.writeLong(g.army);
 			o.writeInt(0); // ranks
 			o.writeInt(0);
 			o.writeShort(0); // wins, losses
@@ -376,6 +419,17 @@ class GameServer {
 			o.writeInt(100); // fealty upgrade need
 			o.writeInt(0); // leadership state, its item
 			o.writeShort(0);
+		}
+	}
+
+	/** Army.loadArmy: per general its army id, general id, soldier type, soldiers */
+	static void armies(State.Role r, Out o) throws IOException {
+		o.writeByte(r.generals.size());
+		for (State.General g : r.generals) {
+			o.writeLong(g.army);
+			o.writeLong(g.id);
+			o.writeByte(g.soldierType);
+			o.writeInt(g.soldiers);
 		}
 	}
 

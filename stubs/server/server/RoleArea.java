@@ -106,7 +106,7 @@ class RoleArea {
 			GameServer.depot(r, o);
 			return true;
 		case 25344: // 内政主面板: short 0; byte 0, UTF, Internal.ReadInternalDatas
-			byte[] lv = internal.computeIfAbsent(r.id, k -> new byte[] {1, 1, 0, 0, 0, 0});
+			byte[] lv = internal.computeIfAbsent(r.id, k -> new byte[] {1, 1, 1, 1, 1, 1});
 			o.writeByte(0);
 			o.writeUTF("");
 			o.writeByte(6);
@@ -121,6 +121,82 @@ class RoleArea {
 				o.writeInt(0);
 			}
 			o.writeShort(0); // officers
+			return true;
+		case 25345: // 吏部: byte 0, UTF; ReadOfficerListRefreshData(0), ReadOfficerListData, OfficerDepartmentManager.ReadData, ReadOfficeRedPoint
+			ok(o);
+			o.writeByte(0); // refresh hour; refreshes 3, used 0, gold per refresh 10; salary
+			o.writeShort(3);
+			o.writeShort(0);
+			o.writeShort(10);
+			o.writeInt(salary(r));
+			o.writeByte(0); // no officers, no officers to recruit, no red points
+			o.writeByte(0);
+			o.writeByte(0);
+			return true;
+		case 25350: // 文官列表: byte 0, UTF, Internal.ReadOfficerListData (none yet)
+			ok(o);
+			o.writeByte(0);
+			return true;
+		case 25376: // 户部: byte 0, UTF, Hubu.updateDepartmentInfo
+			ok(o);
+			o.writeByte(level(r, 1));
+			o.writeInt(0); // level-up time, stone, money
+			o.writeInt(0);
+			o.writeInt(salary(r));
+			o.writeByte(0); // steals 0/3, fertilise max 3 at 10 gold / 1 玉石
+			o.writeByte(3);
+			o.writeByte(3);
+			o.writeShort(10);
+			o.writeShort(1);
+			o.writeUTF("");
+			o.writeByte(4); // 4 empty fields, the first unlocked
+			for (int i = 0; i < 4; i++) {
+				o.writeByte(i == 0 ? 1 : 0);
+				o.writeShort(0);
+				o.writeInt(0);
+			}
+			o.writeByte(0); // no seeds
+			return true;
+		case 25408: // 礼部任务: byte 0, UTF, RitesDepartmentManager.ReadTaskDatas
+		case 25409:
+			ok(o);
+			o.writeInt(salary(r));
+			o.writeByte(0); // no refresh red point, next refresh, refreshes 3 at 10, reset time, max 3
+			o.writeLong(0);
+			o.writeShort(3);
+			o.writeShort(10);
+			o.writeLong(0);
+			o.writeByte(3);
+			o.writeInt(0);
+			o.writeByte(0); // no tasks
+			return true;
+		case 25424: // 兵部: byte 0, UTF, Bingbu.updateDepartmentInfo
+			ok(o);
+			o.writeInt(salary(r)); // salary, needed 10, gold 10, activity 0, 0 %, no effects
+			o.writeShort(10);
+			o.writeShort(10);
+			o.writeByte(0);
+			o.writeInt(0);
+			o.writeByte(0);
+			return true;
+		case 25440: // 工部: byte 0, UTF, Gongbu.updateDepartmentInfo
+			ok(o);
+			o.writeInt(salary(r)); // salary, add %, time %, no houses
+			o.writeInt(0);
+			o.writeInt(0);
+			o.writeByte(0);
+			return true;
+		case 25446: // 刑部: byte 0, UTF, Xingbu.updateDepartmentInfo
+			ok(o);
+			o.writeByte(level(r, 5)); // level, level-up time, stone, salary, incites 0/3/1, no incite list, no roster
+			o.writeInt(0);
+			o.writeInt(0);
+			o.writeInt(salary(r));
+			o.writeByte(0);
+			o.writeByte(3);
+			o.writeByte(1);
+			o.writeShort(0);
+			o.writeShort(0);
 			return true;
 		case 25361: // 内政脚本: byte 0, then the seven script sections and the tunables
 			o.writeByte(0);
@@ -164,6 +240,21 @@ class RoleArea {
 			return true;
 		}
 		return false;
+	}
+
+	static void ok(GameServer.Out o) throws IOException {
+		o.writeByte(0);
+		o.writeUTF("");
+	}
+
+	/** level of department i (index in DEPARTMENTS) */
+	static int level(State.Role r, int i) {
+		return internal.computeIfAbsent(r.id, k -> new byte[] {1, 1, 1, 1, 1, 1})[i];
+	}
+
+	/** 俸禄: the role's silver stands for it */
+	static int salary(State.Role r) {
+		return (int) r.silver;
 	}
 
 	static long[] slots(State.Role r, long gid) {

@@ -604,20 +604,25 @@ class ShopArea {
 		return true;
 	}
 
-	/** TaskManage.loadTask: per tab byte finished, byte unfinished, each {long id, UTF title, boolean code}; short achievements done. */
+	/** TaskManage.loadTask: per tab byte finished, byte unfinished, then each {long id, UTF title, boolean code}; short achievements done. */
 	static void tasks(State.Role r, Shop s, GameServer.Out o) throws IOException {
-		for (int tab = 0; tab < 4; tab++)
-			for (boolean finished : new boolean[] {true, false}) {
-				List<Object[]> ts = new ArrayList<>();
+		for (int tab = 0; tab < 4; tab++) {
+			List<Object[]> ts = new ArrayList<>();
+			int finished = 0;
+			for (boolean f : new boolean[] {true, false})
 				for (Object[] t : TASKS)
-					if ((Integer) t[1] == tab && !s.claimed.contains(t[0]) && done(r, s, (Long) t[0]) == finished) ts.add(t);
-				o.writeByte(ts.size());
-				for (Object[] t : ts) {
-					o.writeLong((Long) t[0]);
-					o.writeUTF((String) t[2]);
-					o.writeBoolean(false);
-				}
+					if ((Integer) t[1] == tab && !s.claimed.contains(t[0]) && done(r, s, (Long) t[0]) == f) {
+						ts.add(t);
+						if (f) finished++;
+					}
+			o.writeByte(finished);
+			o.writeByte(ts.size() - finished);
+			for (Object[] t : ts) {
+				o.writeLong((Long) t[0]);
+				o.writeUTF((String) t[2]);
+				o.writeBoolean(false);
 			}
+		}
 		int n = 0;
 		for (Object[] a : ACHIEVES) if (progress(r, a) >= goal(a)) n++;
 		o.writeShort(n);

@@ -10,7 +10,7 @@ import java.util.Map;
 /** Stand-in game server, part: mail and reports, chat, friends, rankings, companion, help, share, country and corps, city. Each reply in the layout the client's handler reads. */
 class SocialArea {
 	/** A mail: the sender's copy (sent box, id) and the receiver's copy (inbox, id + 1). */
-	static class Mail { long id, time; State.Role from, to; String title, content; boolean read, sentGone, inGone; }
+	static class Mail { long id, time; State.Role from, to; String title, content; boolean read, sentGone, inGone, delivered; }
 	static final List<Mail> mails = new ArrayList<>();
 	/** Chat lines said so far: channel, role, text, city. */
 	static final List<Object[]> chats = new ArrayList<>();
@@ -22,6 +22,9 @@ class SocialArea {
 	/** Other lords of the world (no account), seeded plainly. */
 	static final List<State.Role> others = new ArrayList<>();
 	static final String[] CHAT_NAMES = {"", "世界", "国家", "军团", "私聊", "城市", "师门", "结拜"};
+	/** Per role: the game login its live snapshots belong to, the chat lines it has had. */
+	static final Map<Long, Long> liveLogin = new HashMap<>();
+	static final Map<Long, Integer> chatSeen = new HashMap<>();
 
 	static {
 		String[] ns = {"张飞", "赵云", "甘宁"};
@@ -30,12 +33,27 @@ class SocialArea {
 			x.id = 900 + i;
 			x.name = ns[i];
 			x.level = (byte) (10 - i * 3);
+			x.sex = 1;
 			x.coin = 20000 - i * 5000;
 			x.country = State.countries.get((i + 1) % State.countries.size());
 			x.fief = new State.Fief();
 			x.fief.city = x.country.capital;
 			others.add(x);
 		}
+		chats.add(new Object[] {(short) 2, others.get(1), "诸位主公，天下大势，分久必合。", 0L});
+		for (State.Role r : players())
+			if (!others.contains(r)) { // the seeded lords: a letter from 张飞 and 张飞 as a friend
+				Mail m = new Mail();
+				m.id = ++State.nextId;
+				State.nextId++;
+				m.time = System.currentTimeMillis();
+				m.from = others.get(0);
+				m.to = r;
+				m.title = "结盟之约";
+				m.content = "久闻主公大名，愿与主公共图大业。";
+				mails.add(m);
+				rels(r).get(0).add(others.get(0));
+			}
 	}
 
 	static boolean answer(short type, State.Role r, DataInputStream in, GameServer.Out o) throws IOException {
@@ -390,6 +408,68 @@ class SocialArea {
 		return false;
 	}
 
+	/** PacketExe's heartbeat snapshot (flag 1), sent when this game login has had none yet or chat lines or mails wait: role, country, chat lines, new inbox mails, tasks, soldiers, garrisons, notice, army states, time, switches, limits. */
+	static boolean live(State.Role r, GameServer.Out o) throws IOException {
+		boolean first = !Long.valueOf(r.lastLogin).equals(liveLogin.put(r.id, r.lastLogin));
+		if (first) {
+			chatSeen.put(r.id, Math.max(0, chats.size() - 20));
+			for (Mail x : mails) if (x.to == r) x.delivered = false;
+		}
+		List<Object[]> cs = new ArrayList<>();
+		for (int i = chatSeen.getOrDefault(r.id, 0); i < chats.size(); i++)
+			if (first || chats.get(i)[1] != r) cs.add(chats.get(i));
+		List<Mail> ms = new ArrayList<>();
+		for (Mail x : mails) if (x.to == r && !x.inGone && !x.delivered) ms.add(x);
+		if (!first && cs.isEmpty() && ms.isEmpty()) return false;
+		chatSeen.put(r.id, chats.size());
+		o.writeByte(1);
+		o.writeLong(r.coin); // Role.flushRoleInfo: coin, food, per hour, gold, silver, VIP, no tagged fields
+		o.writeLong(r.food);
+		o.writeInt(100);
+		o.writeInt(100);
+		o.writeInt((int) r.gold);
+		o.writeInt((int) r.silver);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeByte(0); // Country.flushCountryInfo: in the country, duty change time, no options, no duties
+		o.writeInt(0);
+		o.writeByte(0);
+		o.writeBoolean(false);
+		o.writeByte(cs.size()); // Chat.recieveMSG
+		for (Object[] c : cs) chatLine(c, o);
+		o.writeByte(ms.size()); // MessageManage.loadMsg(0): the inbox's new mails
+		for (Mail x : ms) {
+			x.delivered = true;
+			inbox(x, o);
+		}
+		ShopArea.Shop s = ShopArea.shop(r); // TaskManage.loadTaskUpdateInfo: no count change, the online gift
+		boolean gift = !s.claimed.contains(ShopArea.ONLINE_TASK);
+		o.writeByte(0);
+		o.writeBoolean(false);
+		o.writeLong(gift ? ShopArea.ONLINE_TASK : -1);
+		o.writeLong(gift ? Math.max(0, r.lastLogin + ShopArea.ONLINE_MS - System.currentTimeMillis()) : -1);
+		o.writeByte(0); // Fief.flushSoldierInfo, flushGarrisonInfo: no changes
+		o.writeByte(0);
+		o.writeUTF(""); // no notice
+		o.writeBoolean(false); // ArmyAction: no expedition, garrison states
+		o.writeShort(0);
+		o.writeShort(0);
+		o.writeBoolean(false); // no city fight update
+		o.writeLong(System.currentTimeMillis());
+		o.writeBoolean(false); // no new achievement, not restricted, anti-addiction state 0 and no tip
+		o.writeBoolean(false);
+		o.writeByte(0);
+		o.writeUTF("");
+		o.writeByte(0); // dungeon chapter percent, icon, section
+		o.writeShort(0);
+		o.writeShort(0);
+		o.writeByte(0); // customer-service question states
+		o.writeByte(0); // grow-up switch, a skipped byte, no account limits
+		o.writeByte(0);
+		o.writeShort(0);
+		return true;
+	}
+
 	/** MessageManage.loadMsg: byte n, per mail long id, byte type, UTF name, UTF title, long time, byte status. Box 0 the inbox, 1 the sent box. */
 	static void box(State.Role r, int box, GameServer.Out o) throws IOException {
 		List<Mail> ms = new ArrayList<>();
@@ -399,15 +479,17 @@ class SocialArea {
 		for (int i = 0; i < ms.size() && i < 50; i++) {
 			Mail x = ms.get(i);
 			if (box == 1) sent(x, o);
-			else {
-				o.writeLong(x.id + 1);
-				o.writeByte(32);
-				o.writeUTF(x.from.name);
-				o.writeUTF(x.title);
-				o.writeLong(x.time);
-				o.writeByte(x.read ? 1 : 0);
-			}
+			else inbox(x, o);
 		}
+	}
+
+	static void inbox(Mail x, GameServer.Out o) throws IOException {
+		o.writeLong(x.id + 1);
+		o.writeByte(32);
+		o.writeUTF(x.from.name);
+		o.writeUTF(x.title);
+		o.writeLong(x.time);
+		o.writeByte(x.read ? 1 : 0);
 	}
 
 	static void sent(Mail x, GameServer.Out o) throws IOException {

@@ -66,6 +66,11 @@ public class StandIns {
 			// Login.respPearlUrl keeps the text as the pearl base URL; Login.sendActiveMsgResult takes any text not starting with "-" as done
 			else if (path.endsWith("/common/pearl/url.action")) text = base + "/";
 			else if (path.endsWith("/common/device/active.action")) text = "1";
+			// recharge (Recharge): one card channel, then the line "resource address`route"; payment answers unpaid
+			else if (path.endsWith("/asset/type/list.action")) text = "100`1`充值卡`100`以充值卡充值黄金`\n" + base + "/`recharge/";
+			else if (path.endsWith("/asset/charge/order.action")) text = "-1`充值服务未开通，未扣款";
+			else if (path.endsWith("/asset/charge/order-serial.action")) text = "-1";
+			else if (path.endsWith("/system/gateway/access-url.action")) text = "-1`充值暂未开放";
 			else text = null;
 		}
 		if (text == null) {

@@ -18,7 +18,7 @@ class State {
 	static class Country { long id; String name, flag, king; City capital; }
 	static class City { long id; String name; short x, y; Country country; }
 	static class Fief { long id; String name; City city; }
-	static class General { long id; String name; byte sex, prof; }
+	static class General { long id, army; String name; byte sex, prof, soldierType; int soldiers; }
 	static class Role {
 		long id, coin = 5000, food = 5000, gold = 100, silver = 1000, lastLogin;
 		String name; byte sex, level = 1; short head;
@@ -77,13 +77,16 @@ class State {
 		r.fief = new Fief();
 		r.fief.id = ++nextId;
 		r.fief.name = name + "的领地";
-		r.fief.city = country.capital;
+		r.fief.city = country == null ? null : country.capital; // a level-0 role gets its country (4107) after creation
 		String[] gs = {"周仓", "廖化", "王平"};
 		for (int i = 0; i < gs.length; i++) {
 			General g = new General();
 			g.id = ++nextId;
 			g.name = gs[i];
 			g.prof = (byte) (i + 1);
+			g.army = ++nextId; // each general leads an army of 100 soldiers of type 1-3
+			g.soldierType = (byte) (i + 1);
+			g.soldiers = 100;
 			r.generals.add(g);
 		}
 		a.role = r;

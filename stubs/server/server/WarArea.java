@@ -302,6 +302,6 @@ class WarArea {
 		o.writeShort(0);
 		GameServer.generals(r, o); // General.loadGenerals(0), (1), Army.loadArmy
 		o.writeByte(0);
-		o.writeByte(0);
+		GameServer.armies(r, o);
 	}
 }

@@ -16081,6 +16081,7 @@ public class CountryManager {
 		PacketBuffer.addSendPacket((short) 4427, new byte[]{0});
 	}
 	public static void reqRoleAllBaseInfoResult(String pkt){
+		GameManager.loadAllScript();
 		Role.loadRoleAllBaseInfo(pkt);
 		Login.reqBaseCityMapData();
 	}
