@@ -1,3 +1,5 @@
+package device;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +56,12 @@ public class Play {
 
 	@Test
 	public void play() throws Exception {
+		start();
+		steps(Files.readAllLines(Paths.get(System.getProperty("play", "stubs/device/login.txt")), StandardCharsets.UTF_8));
+	}
+
+	/** The servers, then the game on the device (the tests start it the same way). */
+	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		engineBase.debug.Debug.isDebug = true;
 		// the device plays every sound file as a silent one second
@@ -63,10 +71,12 @@ public class Play {
 		} catch (ClassNotFoundException e) {
 			System.out.println("play: no stand-in servers (server.StandIns)");
 		}
-		List<String> steps = Files.readAllLines(Paths.get(System.getProperty("play", "stubs/device/login.txt")), StandardCharsets.UTF_8);
 		activity = Robolectric.buildActivity(MainMIDlet.class).setup().get();
 		real0 = System.nanoTime();
 		uptime0 = SystemClock.uptimeMillis();
+	}
+
+	public void steps(List<String> steps) throws Exception {
 		for (String line : steps) {
 			line = line.trim();
 			if (line.isEmpty() || line.startsWith("#")) continue;
