@@ -169,6 +169,7 @@ class RoleArea {
 			o.writeByte(3);
 			o.writeInt(0);
 			o.writeByte(0); // no tasks
+			if (type == 25408) o.writeByte(0); // the officers' success rates: none
 			return true;
 		case 25424: // 兵部: byte 0, UTF, Bingbu.updateDepartmentInfo
 			ok(o);
