@@ -64,8 +64,9 @@ public class Play {
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		engineBase.debug.Debug.isDebug = true;
-		// the device plays every sound file as a silent one second
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// the device plays every sound file as a silent clip that does not end (a short looping clip
+		// would make the shadow player queue ever more events)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000000000, 0));
 		try {
 			Class.forName("server.StandIns").getMethod("start").invoke(null);
 		} catch (ClassNotFoundException e) {
