@@ -16,7 +16,7 @@ import valneRen.PageMain;
 import valneRen.data.Country;
 import valneRen.data.Role;
 
-/** A new account at UI level 1 (LoginNew): register, create the role in a chosen country, enter the game. */
+/** A new account at UI level 1 (LoginNew): register, create the role in the country chosen on the country page, enter the game. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
@@ -33,11 +33,11 @@ public class RegisterJobTest {
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 300 350", "wait 1500",
 				"tap 448 100", "wait 1200", "type newbie1", "tap 448 190", "wait 1200", "type abc123",
 				"tap 448 260", "wait 1200", "type abc123", "wait 500", "tap 450 390", "wait 5000",
-				"tap 450 240", "wait 1200", "type 曹新", "tap 575 262", "wait 3000", "tap 500 112", "wait 2000",
+				"tap 450 240", "wait 1200", "type 曹新", "tap 575 262", "wait 3000",
 				"tap 325 364", "wait 2500", "tap 435 340", "wait 12000");
 		// a new role starts in the fief scene with the tutorial over it
 		assertEquals(PageMain.STATUS_FORCEGUIDE, PageMain.getStatus());
 		assertEquals("曹新", Role.getName());
-		assertEquals("魏", Country.getName());
+		assertEquals("汉", Country.getName());
 	}
 }

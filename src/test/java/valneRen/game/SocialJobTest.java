@@ -1,0 +1,59 @@
+package valneRen.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import device.Play;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import valneRen.PageMain;
+import valneRen.data.Social;
+
+/** World's main menu: a mail written and sent, then in the sent box; the friends; the lords' rankings. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-xhdpi")
+public class SocialJobTest {
+	Play device = new Play();
+
+	void run(String... steps) throws Exception {
+		device.steps(Arrays.asList(steps));
+	}
+
+	@Test
+	public void mailSentToAFriendIsKeptAndTheFriendsAndRankingsShowTheServersLords() throws Exception {
+		device.start();
+		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 120", "wait 800", "type standin1", "tap 445 190",
+				"wait 800", "type 123456", "wait 300", "tap 340 340", "wait 8000", "tap 400 330", "wait 12000");
+		// 邮件, its 邮件 tab, 写信: receiver, title, content, 发送
+		run("tap 40 466", "wait 1200", "tap 297 270", "wait 3000", "tap 292 46", "wait 2000", "tap 210 76", "wait 2000");
+		assertEquals(PageMain.STATUS_MESSAGE, PageMain.getStatus());
+		run("tap 432 222", "wait 1000", "type 张飞", "wait 500", "tap 432 262", "wait 1000", "type 共讨董卓", "wait 500",
+				"tap 432 302", "wait 1000", "type 愿与将军同心协力。", "wait 500", "tap 400 387", "wait 3000");
+		assertTrue(Arrays.asList(MessageManage.titles[1]).contains("共讨董卓"));
+		// the tip's 确定, then the sent box: its list comes anew from the server (the reply replaces the box)
+		run("tap 400 270", "wait 1500", "tap 133 74", "wait 3000");
+		assertEquals(1, MessageManage.maillabel_idx);
+		assertTrue(Arrays.asList(MessageManage.titles[1]).contains("共讨董卓"));
+		assertTrue(MessageManage.MesId.length > 0);
+		run("back", "wait 1500");
+		// 好友: the server's friend
+		run("tap 40 466", "wait 1200", "tap 397 202", "wait 3000");
+		assertEquals(PageMain.STATUS_FRIEND, PageMain.getStatus());
+		long[] friends = Social.getIds(Social.FRIEND);
+		assertEquals(1, friends.length);
+		assertEquals("张飞", Social.getName(Social.FRIEND, friends[0]));
+		run("back", "wait 1500");
+		// 排行: the lords by level
+		run("tap 40 466", "wait 1200", "tap 297 236", "wait 3000");
+		assertEquals(PageMain.STATUS_TOP_LIST, PageMain.getStatus());
+		assertTrue(Arrays.asList(TopListView.roleRank_roleNames[0]).containsAll(Arrays.asList("张飞", "赵云", "甘宁")));
+	}
+}
