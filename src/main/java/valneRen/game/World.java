@@ -346,13 +346,12 @@ public class World {
 		Chat.draw();
 	}
 
-	static final short RESID_SPRITE_CITY_FIGHTING = 906;
 	static final short[] CITYNAME_BAKS = { 2077, 2075, 2076, 2078 };// 本国、盟国、敌国、无国
 
 	static void drawCitys() {
 		int offX = BaseRes.getMapOffX(cacheMapName), offY = BaseRes.getMapOffY(cacheMapName);
 		long now = PageMain.getCurTime();
-		BaseRes.newSprite("worldFight", RESID_SPRITE_CITY_FIGHTING, 0, 0);
+		BaseRes.newSprite("worldFight", valneRen.UseResList.RESID_SPRITE_CITY_FIGHTING, 0, 0);
 		if (BaseRes.isPlaying("worldFight") == 1) {
 			BaseRes.playSprite("worldFight", 0, -1);
 		}
@@ -738,7 +737,7 @@ public class World {
 	static final short RESID_MINIMAP = 7774;
 	static final short RESID_TASK = 7756;
 	static final short RESID_ONLINEBAG = 3761;
-	static final short RESID_BANYOU = 3820;
+
 	static final short RESID_FB = 7757;
 	static final short[] TOP_ICONS = { 7767, 7768, 7766 };// 粮草、金钱、人口
 	static final short[] LEFTKEY_ICONS = { 1899, 1900, 1902, 1901 };// 军情、消息、任务、远征
@@ -838,7 +837,7 @@ public class World {
 	public static void initBanyouSP() {
 		int x = headRect[0] + headRect[2] + 40, y = headRect[3] + 30;
 		BaseRes.clearSprite("worldBanyou", false);
-		BaseRes.newSprite("worldBanyou", RESID_BANYOU, x, y);
+		BaseRes.newSprite("worldBanyou", valneRen.UseResList.RESID_SPRITE_BANYOU, x, y);
 		BaseRes.playSprite("worldBanyou", 0, -1);
 		banyouRect = new int[] { x - 30, y - 30, 60, 60 };
 	}
