@@ -391,8 +391,7 @@ public class Login {
 		} else if (i == 2) {
 			UtilAPI.initComTip(SentenceExtraction.getSentenceByTitle(1407, "di_gamebox", null));
 		} else if (i == 3) {
-			PageMain.setStatus(2);
-			MainMenu.init();
+			initMain();
 		}
 	}
 
@@ -791,13 +790,8 @@ public class Login {
 		int[] tab = new int[n], count = new int[typeCount];
 		for (int i = 0; i < n; i++) {
 			fs[i] = ExtAPI.split(lines[i + 2], "`");
+			// 本界面没有页签：每个服务器都列在“全部”
 			tab[i] = 2;
-			for (int j = 0; j < typeCount; j++) {
-				if (targetTypeID[j].equals(fs[i][0])) {
-					tab[i] = j;
-					break;
-				}
-			}
 			count[tab[i]]++;
 		}
 		targetId = new String[typeCount][];
