@@ -143,6 +143,86 @@ class FiefArea {
 			o.write(b, 2, b.length - 2);
 			return true;
 		}
+		case 4608: { // FiefManager.buildUpdate: byte mode (0 build/upgrade, 1 demolish a level, 2 cancel), long fief, short place, short type; reply byte result, byte, long fief, flushBuilds
+			byte mode = in.readByte();
+			long id = in.readLong();
+			byte pos = (byte) in.readShort(), kind = (byte) in.readShort();
+			List<Build> bs = buildsOf(r);
+			Build b = null;
+			int busy = 0;
+			for (Build x : bs) {
+				if (x.pos == pos) b = x;
+				if (x.doneAt != 0) busy++;
+			}
+			int lv = b == null ? 1 : b.level + 1;
+			byte res = id != r.fief.id ? (byte) 1 : mode != 0 && b == null ? (byte) 2 : 0;
+			if (res == 0 && mode == 0)
+				res = b != null && b.doneAt != 0 ? (byte) 4 : busy >= 1 ? (byte) 5 : lv > LEVEL_MAX ? (byte) -10 : r.coin < COST * lv ? (byte) -6 : r.food < COST * lv ? (byte) -7 : 0;
+			if (res == 0 && mode == 1)
+				res = b.doneAt != 0 ? (byte) 4 : busy >= 1 ? (byte) 5 : b.type == 0 ? (byte) 3 : 0;
+			if (res == 0 && mode == 2)
+				res = b.doneAt == 0 ? (byte) 4 : 0;
+			if (res == 0) {
+				if (mode == 0) {
+					if (b == null) {
+						b = new Build();
+						b.pos = pos;
+						b.type = kind;
+						b.id = ++State.nextId;
+						bs.add(b);
+					}
+					r.coin -= COST * lv;
+					r.food -= COST * lv;
+				} else if (mode == 2 && b.up) { // the cost comes back
+					r.coin += COST * lv;
+					r.food += COST * lv;
+				}
+				b.up = mode == 0;
+				b.doneAt = mode == 2 ? 0 : System.currentTimeMillis() + 1000L * SECONDS * (mode == 0 ? lv : b.level) / (mode == 0 ? 1 : 2);
+				if (mode == 2) buildsOf(r);
+			}
+			o.writeByte(res);
+			o.writeByte(0);
+			o.writeLong(r.fief.id);
+			builds(r, o);
+			return true;
+		}
+		case 4635: { // GeneralManage.generalFlushList: byte type (0 the list as it is, 1-3 a new list); reply byte 0, UTF, long ms to the next free list, Depot, the candidates
+			byte t = in.readByte();
+			if (t != 0 || !recruits.containsKey(r.id)) recruits.put(r.id, candidates());
+			o.writeByte(0);
+			o.writeUTF("");
+			o.writeLong(3600000);
+			GameServer.depot(r, o);
+			List<State.General> cs = recruits.get(r.id);
+			o.writeByte(cs.size());
+			for (State.General g : cs) {
+				o.writeLong(g.id);
+				o.writeUTF(g.name);
+				o.writeShort(0); // guanhuan, level, attribute 4, head, type, attributes 0-3
+				o.writeByte(1);
+				o.writeByte(10);
+				o.writeShort(30001);
+				o.writeByte(g.prof);
+				for (int i = 0; i < 4; i++) o.writeShort(50);
+			}
+			return true;
+		}
+		case 4648: { // GeneralManage.generalRecruit: long fief, long candidate; reply byte result (1 too many generals), General.loadGenerals(0)
+			long fief = in.readLong(), id = in.readLong();
+			List<State.General> cs = recruits.getOrDefault(r.id, new ArrayList<>());
+			State.General g = null;
+			for (State.General c : cs)
+				if (c.id == id) g = c;
+			byte res = fief != r.fief.id || g == null ? (byte) 2 : r.generals.size() >= 10 ? (byte) 1 : 0; // Role.loadRole: generals max 10
+			o.writeByte(res);
+			if (res != 0) return true;
+			cs.remove(g);
+			g.army = ++State.nextId;
+			r.generals.add(g);
+			GameServer.generals(r, o);
+			return true;
+		}
 		case 5492: // Expedition.reqOwnMines: Mine.loadMine
 			mines(r, o);
 			return true;
@@ -154,6 +234,82 @@ class FiefArea {
 			return true;
 		}
 		return false;
+	}
+
+	/** A building of a role's fief: its place, id, type, level; an upgrade (up) or a demolition ends at doneAt. */
+	static class Build { byte pos, type, level; long id, doneAt; boolean up; }
+
+	/** Each role's buildings, seeded with the main hall (type 0, level 1, place 0). */
+	static final Map<Long, List<Build>> builds = new HashMap<>();
+
+	/** The role's buildings, a finished upgrade or demolition counted in (a building demolished to level 0 is gone). */
+	static List<Build> buildsOf(State.Role r) {
+		if (!builds.containsKey(r.id)) {
+			Build b = new Build();
+			b.id = r.fief.id + 1;
+			b.level = 1;
+			builds.put(r.id, new ArrayList<>(List.of(b)));
+		}
+		List<Build> bs = builds.get(r.id);
+		for (Build b : bs)
+			if (b.doneAt != 0 && b.doneAt <= System.currentTimeMillis()) {
+				b.level += b.up ? 1 : -1;
+				b.doneAt = 0;
+			}
+		bs.removeIf(b -> b.level <= 0 && b.doneAt == 0);
+		return bs;
+	}
+
+	/** The upgrade to level lv, as scriptBuilding.sc lists it for every type: coin and food 100 x lv, 60 x lv seconds. */
+	static final int COST = 100, SECONDS = 60, LEVEL_MAX = 10;
+
+	/** Fief.flushBuilds: per building its place, id, type, level, ms left, saved 0, the action's sign (+ up, - down), an empty barrack block */
+	static void builds(State.Role r, GameServer.Out o) throws IOException {
+		List<Build> bs = buildsOf(r);
+		long now = System.currentTimeMillis();
+		o.writeByte(bs.size());
+		for (Build b : bs) {
+			o.writeByte(b.pos);
+			o.writeLong(b.id);
+			o.writeByte(b.type);
+			o.writeByte(b.level);
+			o.writeInt(b.doneAt == 0 ? 0 : (int) (b.doneAt - now));
+			o.writeInt(0);
+			o.writeLong(b.doneAt == 0 ? 0 : b.up ? 1 : -1);
+			o.writeByte(0); // Barracks.loadBarrack: type 0 (none), id
+			o.writeLong(b.id);
+		}
+	}
+
+	/** Fief.flushFiefState: coin and food bonuses of 25, 50 and 100 % (item act types 7, 8), the extra build queue (2 queues, act type 9); none running */
+	static void fiefState(State.Role r, GameServer.Out o) throws IOException {
+		int[][] lists = { { 25, 50, 100, 7 }, { 25, 50, 100, 8 }, { 2, 9 } };
+		for (int[] l : lists) {
+			o.writeByte(l.length - 1);
+			for (int i = 0; i < l.length - 1; i++) {
+				o.writeByte(l[i]);
+				o.writeLong(0);
+				o.writeByte(l[l.length - 1]);
+			}
+		}
+	}
+
+	/** Each role's generals on offer in the tavern; a new list takes the next three names. */
+	static final Map<Long, List<State.General>> recruits = new HashMap<>();
+	static final String[] NAMES = { "张嶷", "马忠", "王双", "邓芝", "吴班", "傅佥", "句扶", "张翼", "马岱" };
+	static int nextName;
+
+	static List<State.General> candidates() {
+		List<State.General> cs = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			State.General g = new State.General();
+			g.id = ++State.nextId;
+			g.name = NAMES[nextName++ % NAMES.length];
+			g.prof = (byte) (i + 1);
+			g.soldierType = g.prof;
+			cs.add(g);
+		}
+		return cs;
 	}
 
 	/** Each role's resource site (a mine of type 1 next to its fief's city), -1 once given up. */

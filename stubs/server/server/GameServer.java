@@ -244,9 +244,12 @@ class GameServer {
 			o.writeBoolean(false);
 			o.writeBoolean(false);
 			return true;
-		case 4384: // REQ_ROLEINFO: byte 0 + long id | byte 1 + UTF name; only the own role (switch 0)
-			boolean own = in.readByte() == 0 ? r != null && in.readLong() == r.id : r != null && in.readUTF().equals(r.name);
-			if (!own) return false;
+		case 4384: // REQ_ROLEINFO: byte 0 + long id | byte 1 + UTF name; the own role (switch 0), another lord (SocialArea.roleInfo)
+			boolean byId = in.readByte() == 0;
+			long infoId = byId ? in.readLong() : -1;
+			String infoName = byId ? "" : in.readUTF();
+			if (r == null) return false;
+			if (infoId != r.id && !infoName.equals(r.name)) return SocialArea.roleInfo(infoId, infoName, o);
 			o.writeByte(0);
 			role(r, o);
 			return true;
@@ -268,7 +271,7 @@ class GameServer {
 		}
 		// the in-game screens' requests, one class per group of screens
 		return r != null && (FiefArea.answer(type, r, in, o) || RoleArea.answer(type, r, in, o) || ShopArea.answer(type, r, in, o)
-				|| SocialArea.answer(type, r, in, o) || WarArea.answer(type, r, in, o));
+				|| SocialArea.answer(type, r, in, o) || CityArea.answer(type, r, in, o) || WarArea.answer(type, r, in, o));
 	}
 
 	/** Country.loadCountry */
@@ -354,21 +357,10 @@ class GameServer {
 		o.writeShort(0); // reside, max
 		o.writeShort(10);
 		o.writeByte(1); // train max
-		o.writeByte(0); // flushFiefState: no coin, food, queue buffs
-		o.writeByte(0);
-		o.writeByte(0);
+		FiefArea.fiefState(r, o);
 		o.writeByte(0); // soldiers, wounded
 		o.writeByte(0);
-		o.writeByte(1); // flushBuilds: pos 0, id, type 0, level 1, remain, save, action time
-		o.writeByte(0);
-		o.writeLong(r.fief.id + 1);
-		o.writeByte(0);
-		o.writeByte(1);
-		o.writeInt(0);
-		o.writeInt(0);
-		o.writeLong(0);
-		o.writeByte(0); // Barracks.loadBarrack: type 0 (none), id
-		o.writeLong(r.fief.id + 1);
+		FiefArea.builds(r, o);
 	}
 
 	/** General.loadGenerals(0, ...): count, per general its id and loadGeneral's type-0 fields */

@@ -9,8 +9,8 @@ import java.util.Map;
 
 /** Stand-in game server, part: mail and reports, chat, friends, rankings, companion, help, share, country and corps, city. Each reply in the layout the client's handler reads. */
 class SocialArea {
-	/** A mail: the sender's copy (sent box, id) and the receiver's copy (inbox, id + 1). */
-	static class Mail { long id, time; State.Role from, to; String title, content; boolean read, sentGone, inGone, delivered; }
+	/** A mail: the sender's copy (sent box, id) and the receiver's copy (inbox, id + 1); type 32 a letter, 48..51 a system message (no sender). */
+	static class Mail { long id, time; byte type = 32; State.Role from, to; String title, content; boolean read, sentGone, inGone, delivered; }
 	static final List<Mail> mails = new ArrayList<>();
 	/** Chat lines said so far: channel, role, text, city. */
 	static final List<Object[]> chats = new ArrayList<>();
@@ -53,6 +53,16 @@ class SocialArea {
 				m.content = "久闻主公大名，愿与主公共图大业。";
 				mails.add(m);
 				rels(r).get(0).add(others.get(0));
+				if (r.country == null) continue;
+				m = new Mail(); // an event: the role took part in founding its country
+				m.id = ++State.nextId;
+				State.nextId++;
+				m.time = System.currentTimeMillis();
+				m.type = 49;
+				m.to = r;
+				m.title = "参与建国成功";
+				m.content = r.name + "参与建国成功，" + r.country.name + "立国，定都" + r.country.capital.name + "。";
+				mails.add(m);
 			}
 	}
 
@@ -159,7 +169,7 @@ class SocialArea {
 			o.writeByte(0);
 			o.writeInt(0);
 			o.writeByte(1);
-			chatLine(chats.get(chats.size() - 1), o);
+			chatLine(chats.get(chats.size() - 1), r, o);
 			o.writeBoolean(false);
 			return true;
 		}
@@ -301,14 +311,22 @@ class SocialArea {
 			}
 			return true;
 		}
-		case 4130: // REQ_BANYOU: talk, the companion's suggestions (scriptBanyou id 1), no activities, growth guide
+		case 4130: { // REQ_BANYOU: talk, the companion's suggestions (scriptBanyou id 1), the activity tasks not yet claimed, growth guide
 			o.writeUTF(r.name + "，今日不妨多与好友往来。");
 			o.writeByte(1);
 			o.writeShort(1);
-			o.writeByte(0);
+			List<Long> acts = new ArrayList<>();
+			for (Object[] t : ShopArea.TASKS)
+				if ((Integer) t[1] == 1 && !ShopArea.shop(r).claimed.contains(t[0])) acts.add((Long) t[0]);
+			o.writeByte(acts.size());
+			for (long a : acts) o.writeLong(a);
 			o.writeByte(1);
 			o.writeUTF("成长指引");
 			o.writeUTF("升级主城、招募武将、结交好友。");
+			return true;
+		}
+		case 4131: // REQ_ACTIVITY_BANYOU: short suggestion; the client reads nothing
+			in.readShort();
 			return true;
 		case 25202: // REQ_SHAREINFO: UTF, byte type; counted
 			in.readUTF();
@@ -431,12 +449,12 @@ class SocialArea {
 		o.writeInt((int) r.silver);
 		o.writeByte(0);
 		o.writeByte(0);
-		o.writeByte(0); // Country.flushCountryInfo: in the country, duty change time, no options, no duties
+		o.writeByte(0); // Country.flushCountryInfo: in the country, duty change time, the corps options (WarArea), no duties
 		o.writeInt(0);
-		o.writeByte(0);
+		WarArea.corps(r, o);
 		o.writeBoolean(false);
 		o.writeByte(cs.size()); // Chat.recieveMSG
-		for (Object[] c : cs) chatLine(c, o);
+		for (Object[] c : cs) chatLine(c, r, o);
 		o.writeByte(ms.size()); // MessageManage.loadMsg(0): the inbox's new mails
 		for (Mail x : ms) {
 			x.delivered = true;
@@ -485,8 +503,8 @@ class SocialArea {
 
 	static void inbox(Mail x, GameServer.Out o) throws IOException {
 		o.writeLong(x.id + 1);
-		o.writeByte(32);
-		o.writeUTF(x.from.name);
+		o.writeByte(x.type);
+		o.writeUTF(x.from == null ? "系统" : x.from.name);
 		o.writeUTF(x.title);
 		o.writeLong(x.time);
 		o.writeByte(x.read ? 1 : 0);
@@ -501,11 +519,11 @@ class SocialArea {
 		o.writeByte(1);
 	}
 
-	/** Chat.recieveMSG entry: short channel, UTF text, byte style, long role, byte VIP, UTF name, the city for the city channel. */
-	static void chatLine(Object[] c, GameServer.Out o) throws IOException {
+	/** Chat.recieveMSG entry: short channel, UTF text, byte style (0 the receiver's own line), long role, byte VIP, UTF name, the city for the city channel. */
+	static void chatLine(Object[] c, State.Role r, GameServer.Out o) throws IOException {
 		o.writeShort((Short) c[0]);
 		o.writeUTF((String) c[2]);
-		o.writeByte(0);
+		o.writeByte(c[1] == r ? 0 : 1);
 		o.writeLong(((State.Role) c[1]).id);
 		o.writeByte(0);
 		o.writeUTF(((State.Role) c[1]).name);
@@ -542,6 +560,36 @@ class SocialArea {
 
 	static List<List<State.Role>> rels(State.Role r) {
 		return relations.computeIfAbsent(r.id, k -> List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+	}
+
+	/** REQ_ROLEINFO about another lord (the own role is GameServer's): switch 1, FriendManage.reqRoleInfoResult: result 0 and the lord, 1 not found. */
+	static boolean roleInfo(long id, String name, GameServer.Out o) throws IOException {
+		State.Role x = name.isEmpty() ? player(id) : player(name);
+		o.writeByte(1);
+		o.writeByte(x == null ? 1 : 0);
+		if (x == null) return true;
+		o.writeByte(0); // not an NPC
+		o.writeLong(x.id);
+		o.writeUTF(x.name);
+		o.writeShort(x.head);
+		o.writeByte(x.sex);
+		o.writeByte(x.level);
+		o.writeUTF(x.country == null ? "" : x.country.name);
+		o.writeUTF(x.country == null ? "" : x.country.flag);
+		o.writeLong(0); // prestige, rank, duty, corps, corps duty, contribution, battle points
+		o.writeInt(0);
+		o.writeUTF("");
+		o.writeUTF("");
+		o.writeByte(0);
+		o.writeLong(0);
+		o.writeLong(0);
+		o.writeShort(x.fief == null ? 0 : 1); // cities, fiefs, resource sites, status, achievements, title
+		o.writeByte(x.fief == null ? 0 : 1);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeShort(0);
+		o.writeShort(0);
+		return true;
 	}
 
 	static List<State.Role> players() {

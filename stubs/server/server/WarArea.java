@@ -4,8 +4,10 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Stand-in game server, part: expedition, army actions, battle viewer, battlefield hub, dungeon, arena, corps escort. Each reply in the layout the client's handler reads. */
 class WarArea {
@@ -16,9 +18,22 @@ class WarArea {
 
 	static final List<Point> points = new ArrayList<>();
 	static final Map<Long, List<March>> marches = new HashMap<>();
-	/** the map size in map units (Expedition.MAP_UNIT_MAX_X / _Y), and the march time of one expedition */
+	/** the map size in map units (Expedition.MAP_UNIT_MAX_X / _Y) */
 	static final short MAP_W = 100, MAP_H = 100;
-	static final int MARCH_S = 300;
+	/** 无损闯关: the hurdles (id 7000 + i, level 10 (i + 1), guards i * 3 + k + 1), and each role's chosen hurdle and guard index */
+	static final String[] HURDLES = {"汜水关", "虎牢关", "函谷关"};
+	static final Map<Long, int[]> hurdleSel = new HashMap<>();
+	/** 竞技场: the three opponents above the role (ranks 1-3), and the roles that took yesterday's bonus */
+	static final String[] RIVALS = {"张角", "张宝", "张梁"};
+	static final Set<Long> arenaBonus = new HashSet<>();
+	static final int ARENA_BONUS = 1000;
+	/** 军团押镖: escort types (id i + 1), each role's keys; the seeded corps (军团) of the seeded role */
+	static final String[] ESCORT_TYPES = {"粮车", "银车"};
+	static final Map<Long, Integer> escortKeys = new HashMap<>();
+	static final int KEYS = 3, KEY_MAX = 5, KEY_GOLD = 10;
+	static final long ESCORT_MS = 3600000L, CORPS_ID = 600;
+	static final String CORPS_NAME = "汉家军团";
+	static final Set<String> corpsMembers = new HashSet<>(List.of("守关人"));
 	static {
 		// two thief bands and one resource site near each capital (capitals at 20+20i, 20+10i)
 		for (int i = 0; i < 4; i++)
@@ -77,11 +92,13 @@ class WarArea {
 			return true;
 		case 5408: // 出征预览: byte type, byte n, n longs, long aim; Expedition.expeditionPreTipInfoResult
 			in.readByte();
-			in.skipBytes(in.readByte() * 8);
+			long[] gens = new long[in.readByte()];
+			for (int i = 0; i < gens.length; i++) gens[i] = in.readLong();
 			Point aim = point(in.readLong());
 			long now = System.currentTimeMillis();
-			o.writeInt(MARCH_S);
-			o.writeLong(now + MARCH_S * 1000L);
+			int marchS = aim == null ? 0 : CityArea.marchSeconds(r, gens, aim.x, aim.y);
+			o.writeInt(marchS);
+			o.writeLong(now + marchS * 1000L);
 			o.writeLong(now);
 			o.writeByte(aim == null ? -1 : 90 - aim.level * 10); // win rate
 			o.writeShort(aim == null ? -1 : aim.x);
@@ -89,7 +106,7 @@ class WarArea {
 			return true;
 		case 5410: // 出征: byte type, byte n, n longs, long aim, long target, 3 bytes; Expedition.expeditionResult
 			byte expedType = in.readByte();
-			long[] gens = new long[in.readByte()];
+			gens = new long[in.readByte()];
 			for (int i = 0; i < gens.length; i++) gens[i] = in.readLong();
 			long aimId = in.readLong();
 			aim = point(aimId);
@@ -107,7 +124,7 @@ class WarArea {
 			m.name = aim == null ? "" : aim.kind == 0 ? aim.name : "资源地";
 			m.x = aim == null ? -1 : aim.x;
 			m.y = aim == null ? -1 : aim.y;
-			m.end = System.currentTimeMillis() + MARCH_S * 1000L;
+			m.end = System.currentTimeMillis() + (aim == null ? 0 : CityArea.marchSeconds(r, gens, aim.x, aim.y)) * 1000L;
 			ms.add(m);
 			o.writeLong(m.id);
 			actions(r, ms, o);
@@ -124,30 +141,59 @@ class WarArea {
 			o.writeByte(1);
 			o.writeBoolean(false);
 			return true;
-		case 6400: // 驿站 关卡信息; BattleField.reqHurdleInfoResult: fight id, state 1 (open), PK times left, times, vip, unread, hurdle -1, guard -1
+		case 6400: // 驿站 关卡信息; BattleField.reqHurdleInfoResult: fight id, state 1 (open), PK times left, times, vip, unread, the chosen hurdle and guard (-1: none)
+			int[] sel = hurdleSel.get(r.id);
 			o.writeLong(-1);
 			o.writeByte(1);
 			o.writeByte(5);
 			o.writeByte(5);
 			o.writeByte(0);
 			o.writeBoolean(false);
-			o.writeLong(-1);
-			o.writeShort(-1);
+			o.writeLong(sel == null ? -1 : 7000 + sel[0]);
+			o.writeShort(sel == null ? -1 : sel[0] * 3 + sel[1] + 1);
+			return true;
+		case 6408: // 选择关卡: int hurdle level; BattleField.respHurdleSelectResult: int 1 ok, text, hurdle id, its first guard
+			int lv = in.readInt(), h = -1;
+			for (int i = 0; i < HURDLES.length; i++)
+				if (10 * (i + 1) == lv) h = i;
+			o.writeInt(h < 0 ? 0 : 1);
+			o.writeUTF(h < 0 ? "关卡不存在" : "");
+			if (h < 0) return true;
+			hurdleSel.put(r.id, new int[] {h, 0});
+			o.writeLong(7000 + h);
+			o.writeShort(h * 3 + 1);
+			return true;
+		case 6406: // 当前守将详情; BattleField.reqHurdleLevelsDetailResult: -1 none chosen, else guard id, hurdle, guard, its generals
+			sel = hurdleSel.get(r.id);
+			o.writeByte(sel == null ? -1 : 0);
+			if (sel == null) return true;
+			String guard = HURDLES[sel[0]] + "守将" + (sel[1] + 1);
+			o.writeShort(sel[0] * 3 + sel[1] + 1);
+			o.writeUTF(HURDLES[sel[0]]);
+			o.writeUTF(guard);
+			o.writeInt(2);
+			for (int k = 0; k < 2; k++) { // name, guanhuan, head, level, soldier, soldiers
+				o.writeUTF(k == 0 ? guard : guard + "副将");
+				o.writeShort(0);
+				o.writeInt(30001);
+				o.writeInt(10 * (sel[0] + 1) + sel[1]);
+				o.writeUTF("步兵");
+				o.writeInt(200 * (sel[0] + 1) - 50 * k);
+			}
 			return true;
 		case 6402: // 关卡未读邮件; BattleField.reqHurdleUnreadMailResult: -1 = none (6400 says no unread report)
 			o.writeByte(-1);
 			return true;
 		case 6404: // 关卡列表; BattleField.reqHurdleLevelsResult: id, level, name, guards {id, name}
-			String[] hurdles = {"汜水关", "虎牢关", "函谷关"};
-			o.writeInt(hurdles.length);
-			for (int i = 0; i < hurdles.length; i++) {
+			o.writeInt(HURDLES.length);
+			for (int i = 0; i < HURDLES.length; i++) {
 				o.writeLong(7000 + i);
 				o.writeByte(10 * (i + 1));
-				o.writeUTF(hurdles[i]);
+				o.writeUTF(HURDLES[i]);
 				o.writeInt(3);
 				for (int k = 0; k < 3; k++) {
 					o.writeShort(i * 3 + k + 1);
-					o.writeUTF(hurdles[i] + "守将" + (k + 1));
+					o.writeUTF(HURDLES[i] + "守将" + (k + 1));
 				}
 			}
 			return true;
@@ -169,19 +215,23 @@ class WarArea {
 		case 6456: // 副本状态; GameCopyer.respFBStatus: 0 = not in a dungeon
 			o.writeByte(0);
 			return true;
-		case 6448: // 副本章节; GameCopyer.respFBS: one chapter (dungeon 1), open, one section open
+		case 6448: // 副本章节; GameCopyer.respFBS: chapter 1 open with its section (FB id 1 of scriptFB) open, chapter 2 not yet
+			String[] chapters = {"黄巾之乱", "讨伐董卓"};
 			o.writeByte(0);
-			o.writeByte(1);
-			o.writeShort(1); // chapter id, icon, number and name art, name
-			o.writeShort(30001);
-			o.writeShort(30012);
-			o.writeShort(30012);
-			o.writeUTF("黄巾之乱");
-			o.writeBoolean(true);
-			o.writeByte(1);
-			o.writeShort(1); // section (FB id), open, rank level
-			o.writeBoolean(true);
-			o.writeByte(0);
+			o.writeByte(chapters.length);
+			for (int i = 0; i < chapters.length; i++) {
+				o.writeShort(i + 1); // chapter id, icon, number and name art, name
+				o.writeShort(30001);
+				o.writeShort(30012);
+				o.writeShort(30012);
+				o.writeUTF(chapters[i]);
+				o.writeBoolean(i == 0);
+				if (i > 0) continue;
+				o.writeByte(1);
+				o.writeShort(1); // section (FB id), open, rank level
+				o.writeBoolean(true);
+				o.writeByte(0);
+			}
 			return true;
 		case 25184: // 竞技场主信息; ArenaManage.RespArenaMainMsg
 			o.writeByte(0);
@@ -191,53 +241,147 @@ class WarArea {
 				o.writeShort(1);
 				o.writeShort(0);
 			}
-			o.writeByte(0); // attacking team
-			String[] rivals = {"张角", "张宝", "张梁"};
-			o.writeByte(rivals.length); // opponents: id, level, head, rank, name, can attack, troops
-			for (int i = 0; i < rivals.length; i++) {
+			o.writeByte(0); // attacking team, both teams' strategy (最优攻击)
+			o.writeByte(0);
+			o.writeByte(0);
+			o.writeByte(RIVALS.length); // opponents: id, level, head, rank, name, can attack, troops
+			for (int i = 0; i < RIVALS.length; i++) {
 				o.writeLong(8000 + i);
 				o.writeShort(10 - i);
 				o.writeInt(30001);
 				o.writeInt(i + 1);
-				o.writeUTF(rivals[i]);
+				o.writeUTF(RIVALS[i]);
 				o.writeByte(1);
 				o.writeByte(1);
 				o.writeShort(1);
 				o.writeShort(100);
 			}
-			o.writeInt(rivals.length + 1); // own rank, fights left, buy price, bought today, buy refresh cd, refresh left
+			o.writeInt(RIVALS.length + 1); // own rank, fights left, buy price, bought today, buy refresh cd, refresh left
 			o.writeShort(5);
 			o.writeShort(10);
 			o.writeByte(0);
 			o.writeByte(0);
 			o.writeLong(0);
 			o.writeByte(0); // records
-			o.writeByte(0); // yesterday's bonus taken, yesterday's rank, bonus text
-			o.writeInt(0);
-			o.writeUTF("每日按排名发放奖励");
+			o.writeByte(arenaBonus.contains(r.id) ? 1 : 0); // yesterday's bonus taken, yesterday's rank, bonus text
+			o.writeInt(RIVALS.length + 1);
+			o.writeUTF("昨日排名第" + (RIVALS.length + 1) + "名，奖励铜钱" + ARENA_BONUS + "。");
 			return true;
-		case 25203: // 押镖信息: byte label, short type, short page; Escorts.respEscortInfo
+		case 25186: // 竞技场排行; ArenaManage.RespArenaToplistInfo: rank, name, country, level
+			o.writeShort(RIVALS.length + 1);
+			for (int i = 0; i <= RIVALS.length; i++) {
+				o.writeInt(i + 1);
+				o.writeUTF(i < RIVALS.length ? RIVALS[i] : r.name);
+				o.writeUTF(i < RIVALS.length ? "群雄" : r.country.name);
+				o.writeInt(i < RIVALS.length ? 10 - i : r.level);
+			}
+			return true;
+		case 25190: // 领取昨日竞技奖励; ArenaManage.RespArenaDailyBonus: result (-2 taken), text, taken, coin, arena coin
+			boolean taken = !arenaBonus.add(r.id);
+			if (!taken) r.coin += ARENA_BONUS;
+			o.writeByte(taken ? -2 : 0);
+			o.writeUTF(taken ? "" : "领取成功，获得铜钱" + ARENA_BONUS);
+			o.writeByte(1);
+			o.writeLong(r.coin);
+			o.writeInt(0);
+			return true;
+		case 25203: // 押镖信息: byte label (0 all, 1 own), short type (-1 all), short page; Escorts.respEscortInfo
 			byte label = in.readByte();
-			in.readShort();
-			short page = in.readShort();
+			short etype = in.readShort(), page = in.readShort();
 			o.writeShort(0); // soldier limits
-			o.writeShort(1); // escort types
-			o.writeShort(1);
-			o.writeUTF("粮车");
+			o.writeShort(ESCORT_TYPES.length); // escort types
+			for (int i = 0; i < ESCORT_TYPES.length; i++) {
+				o.writeShort(i + 1);
+				o.writeUTF(ESCORT_TYPES[i]);
+			}
 			o.writeByte(0); // escort windows
 			now = System.currentTimeMillis();
 			o.writeLong(now - 3600000L); // the next window: open now
 			o.writeLong(now + 3600000L);
-			o.writeShort(3); // keys, max, gold
-			o.writeShort(3);
-			o.writeShort(10);
+			o.writeShort(escortKeys.getOrDefault(r.id, KEYS)); // keys, max, gold
+			o.writeShort(KEY_MAX);
+			o.writeShort(KEY_GOLD);
+			List<Object[]> rows = new ArrayList<>(); // {role, country, type, start}: two of other lords on the road
+			rows.add(new Object[] {"张辽", "魏", 1, now - 600000L});
+			rows.add(new Object[] {"甘宁", "吴", 2, now - 1200000L});
+			rows.removeIf(e -> label == 1 && !e[0].equals(r.name) || etype != -1 && (int) e[2] != etype);
 			o.writeByte(label);
 			o.writeShort(page);
 			o.writeShort(1);
-			o.writeShort(0); // escorts on the road
+			o.writeShort(rows.size());
+			for (int i = 0; i < rows.size(); i++) { // id, type, name, icon, livelihood, corps points, role id and name, country, start, limit, end, fight, corps
+				Object[] e = rows.get(i);
+				long start = (long) e[3];
+				o.writeLong(9500 + i);
+				o.writeShort((int) e[2]);
+				o.writeUTF(ESCORT_TYPES[(int) e[2] - 1]);
+				o.writeShort(30001);
+				o.writeInt(100 * (int) e[2]);
+				o.writeInt(10 * (int) e[2]);
+				o.writeLong(e[0].equals(r.name) ? r.id : 8100 + i);
+				o.writeUTF((String) e[0]);
+				o.writeUTF((String) e[1]);
+				o.writeLong(start);
+				o.writeLong(start + 1800000L);
+				o.writeLong(start + ESCORT_MS);
+				o.writeLong(-1);
+				o.writeShort(0);
+				o.writeShort(0);
+			}
+			return true;
+		case 25204: // 我的可押镖车: byte 0 first load | 1 free | 2 paid refresh; Escorts.respToEscortListRefresh
+			byte how = in.readByte();
+			boolean pay = how == 2;
+			o.writeInt(pay && r.gold < KEY_GOLD ? 1 : 0);
+			o.writeUTF(pay && r.gold < KEY_GOLD ? "黄金不足" : "");
+			if (pay && r.gold < KEY_GOLD) return true;
+			if (pay) r.gold -= KEY_GOLD;
+			o.writeInt(pay ? KEY_GOLD : 0); // gold spent, next free refresh
+			o.writeLong(System.currentTimeMillis() + 3600000L);
+			escortList(o);
+			return true;
+		case 25205: // 押镖规则; Escorts.respEscortRule
+			o.writeUTF("每日开放时段内，消耗一枚镖令押送镖车，镖车抵达后获得民生与军团积分。");
+			return true;
+		case 25207: // 购买镖令; Escorts.respBuyKey: result, text, keys, max, gold
+			int keys = escortKeys.getOrDefault(r.id, KEYS);
+			String no = keys >= KEY_MAX ? "镖令已满" : r.gold < KEY_GOLD ? "黄金不足" : null;
+			if (no == null) {
+				r.gold -= KEY_GOLD;
+				escortKeys.put(r.id, ++keys);
+			}
+			o.writeInt(no == null ? 0 : 1);
+			o.writeUTF(no == null ? "购买成功" : no);
+			o.writeShort(keys);
+			o.writeShort(KEY_MAX);
+			o.writeShort(KEY_GOLD);
 			return true;
 		}
 		return false;
+	}
+
+	/** Escorts.respToEscortListRefresh's list: the escort types the role can send (id, type, name, icon, livelihood, corps points) */
+	static void escortList(GameServer.Out o) throws IOException {
+		o.writeShort(ESCORT_TYPES.length);
+		for (int i = 0; i < ESCORT_TYPES.length; i++) {
+			o.writeLong(9600 + i);
+			o.writeShort(i + 1);
+			o.writeUTF(ESCORT_TYPES[i]);
+			o.writeShort(30001);
+			o.writeInt(100 * (i + 1));
+			o.writeInt(10 * (i + 1));
+		}
+	}
+
+	/** Country.flushCountryInfo's options: 30 corps id, 31 corps name for a member of the seeded corps, else none */
+	static void corps(State.Role r, GameServer.Out o) throws IOException {
+		boolean member = corpsMembers.contains(r.name);
+		o.writeByte(member ? 2 : 0);
+		if (!member) return;
+		o.writeByte(30);
+		o.writeLong(CORPS_ID);
+		o.writeByte(31);
+		o.writeUTF(CORPS_NAME);
 	}
 
 	static Point point(long id) {

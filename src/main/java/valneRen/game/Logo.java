@@ -11,6 +11,7 @@ import valneRen.GameDef;
 import valneRen.PageMain;
 import valneRen.data.SentenceExtraction;
 import valneRen.game.channel.Nine1;
+import valneRen.game.channel.Share;
 import valneRen.game.channel.XUCZB;
 import valneRen.game.channel.Youxitang;
 
@@ -77,6 +78,7 @@ public class Logo
 		if( status ==0 )
 		{
 			Properties.loadProperties();
+			Share.isCanPlatformShare();
 			GameDef.setPassportUrls(Properties.getPassportUrl());
 			String arg = Properties.getMacrosType();
 			// Macro type "005" selects device type 1; every other value selects 0.
