@@ -10452,6 +10452,7 @@ public class GeneralManage {
             FiefManager.status = 4;
         }
         GeneralStatus = 1;
+        isExit = false;
         initGeneralRecuit();
     }
 

@@ -34,14 +34,14 @@ public class LoginJobTest {
 		run("wait 14000", "tap 400 240", "wait 1500");
 		assertEquals(PageMain.STATUS_LOGINNEW, PageMain.getStatus());
 		// empty fields: the client's own tip, nothing sent
-		run("tap 345 322", "wait 1500");
+		run("tap 400 278", "wait 1500");
 		assertEquals(Login.tips[3], UtilAPI.getTipString());
 		// a wrong password: the passport's error text
-		run("tap 400 271", "wait 1500", "tap 445 120", "wait 1200", "type standin1", "tap 445 200", "wait 1200",
-				"type 999999", "tap 345 322", "wait 3000");
+		run("tap 400 271", "wait 1500", "tap 445 178", "wait 1200", "type standin1", "tap 445 215", "wait 1200",
+				"type 999999", "tap 400 278", "wait 3000");
 		assertTrue(UtilAPI.getTipString(), UtilAPI.getTipString().contains("账号或密码错误"));
 		// the right one lists the account's role, and 进入游戏 enters the fief scene with it
-		run("tap 400 271", "wait 1500", "tap 445 200", "wait 1200", "type 123456", "tap 345 322", "wait 4000");
+		run("tap 400 271", "wait 1500", "tap 445 215", "wait 1200", "type 123456", "tap 400 278", "wait 4000");
 		assertArrayEquals(new String[] { "守关人" }, LoginNew.chooseRole_Name);
 		run("tap 400 331", "wait 12000");
 		assertEquals(PageMain.STATUS_NEWFIEF_MAP, PageMain.getStatus());
