@@ -221,18 +221,13 @@ class GameServer {
 		case 4427: // REQ_ROLE_ALL_BASEINFO: Role.loadRoleAllBaseInfo
 			if (r == null) return false;
 			role(r, o);
-			o.writeByte(1); // Tech.loadTech: tech 1, level 0, not researching
-			o.writeByte(1);
-			o.writeByte(0);
-			o.writeByte(2);
-			o.writeLong(-1);
-			o.writeLong(-1);
-			o.writeLong(0);
+			o.writeByte(1); // Tech.loadTech: tech 0
+			RoleArea.tech(r, o);
 			fiefs(r, o);
 			o.writeByte(0); // General.loadStateUseItems
 			generals(r, o);
 			o.writeByte(0); // loadGenerals(1): no other generals
-			o.writeByte(0); // loadAllGeneralEquip
+			RoleArea.allEquip(r, o); // loadAllGeneralEquip
 			armies(r, o);
 			State.City city = r.fief.city; // City.loadCityBaseInfo: the city of the role's fief
 			o.writeShort(1);

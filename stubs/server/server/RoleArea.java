@@ -18,8 +18,61 @@ class RoleArea {
 	static final String[] DEPARTMENTS = {"吏部", "户部", "礼部", "兵部", "工部", "刑部"};
 	static final byte[] LOCKS = {0, 0, 2, 3, 4, 5};
 
+	/** tech 0 (scriptTech.sc; Fief's tech getters take a tech's place as its id) of each role: level, research end (0 idle), the college's fief and building id, paid in gold (1) */
+	static final Map<Long, long[]> techs = new HashMap<>();
+
 	static boolean answer(short type, State.Role r, DataInputStream in, GameServer.Out o) throws IOException {
 		switch (type) {
+		case 4671: { // FiefManager.techResearch: long fief, byte college place, short tech, byte next level, byte 0, byte by gold (1) or coin and food (0); reply byte error, UTF, Tech.flushSelTech
+			long fief = in.readLong();
+			byte pos = in.readByte();
+			short tech = in.readShort();
+			in.readShort();
+			boolean byGold = in.readByte() == 1;
+			long[] t = tech(r);
+			FiefArea.Build college = null;
+			for (FiefArea.Build b : FiefArea.buildsOf(r))
+				if (b.pos == pos && b.type == 3 && b.level > 0) college = b;
+			int lv = (int) t[0] + 1, cost = 100 * lv, gold = (cost + 9) / 10; // scriptTech.sc: 100 x lv coin and food, 60 x lv s; gold = food / 10
+			String err = fief != r.fief.id || tech != 0 || college == null ? "书院不存在" : t[1] != 0 ? "正在研究" : lv > 10 ? "已达最高等级"
+					: byGold ? (r.gold < gold ? "黄金不足" : null) : r.coin < cost || r.food < cost ? "资源不足" : null;
+			if (err == null) {
+				if (byGold) r.gold -= gold;
+				else {
+					r.coin -= cost;
+					r.food -= cost;
+				}
+				t[1] = System.currentTimeMillis() + 60000L * lv;
+				t[2] = fief;
+				t[3] = college.id;
+				t[4] = byGold ? 1 : 0;
+			}
+			o.writeByte(err == null ? 0 : 1);
+			o.writeUTF(err == null ? "" : err);
+			tech(r, o);
+			return true;
+		}
+		case 4676: { // FiefManager.techResearchCancle: long fief, long college, short tech; reply byte 0, Depot, coin, food, Tech.flushSelTech
+			long fief = in.readLong(), college = in.readLong();
+			long[] t = tech(r);
+			boolean ok = fief == r.fief.id && in.readShort() == 0 && t[1] != 0 && t[3] == college;
+			if (ok) { // the cost comes back
+				if (t[4] == 1) r.gold += (100 * (t[0] + 1) + 9) / 10;
+				else {
+					r.coin += 100 * (t[0] + 1);
+					r.food += 100 * (t[0] + 1);
+				}
+				t[1] = 0;
+			}
+			o.writeByte(ok ? 0 : 1);
+			if (ok) {
+				GameServer.depot(r, o);
+				o.writeLong(r.coin);
+				o.writeLong(r.food);
+			}
+			tech(r, o);
+			return true;
+		}
 		case 4416: // REQ_ROLE_STATUS_LIST: no state effects, the 3 special states (新手保护, 王者之师, 师徒加成) off
 			o.writeByte(0);
 			o.writeByte(3);
@@ -31,17 +84,7 @@ class RoleArea {
 		case 4688: // REQ_GENERAL_EQUIP_INFO: long general; byte 0 + General.loadGeneralEquip
 			long gid = in.readLong();
 			o.writeByte(0);
-			o.writeLong(gid);
-			long[] s = slots(r, gid);
-			o.writeByte(s.length);
-			int n = 0;
-			for (long e : s) {
-				o.writeLong(e);
-				if (e != -1) n++;
-			}
-			o.writeByte(n);
-			for (long e : s)
-				if (e != -1) equip(e, o);
+			generalEquip(r, gid, o);
 			return true;
 		case 25215: // 炼魂 material info: EquipType.loadEquipLianhunMaterialInfo, costs, lock item, limits
 			o.writeShort(1); // equip type 1: key 1 = item 1 x1
@@ -243,6 +286,27 @@ class RoleArea {
 		return false;
 	}
 
+	/** the role's tech 0, a finished research counted in */
+	static long[] tech(State.Role r) {
+		long[] t = techs.computeIfAbsent(r.id, k -> new long[] {0, 0, -1, -1, 0});
+		if (t[1] != 0 && t[1] <= System.currentTimeMillis()) {
+			t[0]++;
+			t[1] = 0;
+		}
+		return t;
+	}
+
+	/** Tech.flushSelTech: id, level, status (0 researching, 2 idle), fief, college, end time */
+	static void tech(State.Role r, GameServer.Out o) throws IOException {
+		long[] t = tech(r);
+		o.writeByte(0);
+		o.writeByte((int) t[0]);
+		o.writeByte(t[1] != 0 ? 0 : 2);
+		o.writeLong(t[1] != 0 ? t[2] : -1);
+		o.writeLong(t[1] != 0 ? t[3] : -1);
+		o.writeLong(t[1]);
+	}
+
 	static void ok(GameServer.Out o) throws IOException {
 		o.writeByte(0);
 		o.writeUTF("");
@@ -260,6 +324,28 @@ class RoleArea {
 
 	static long[] slots(State.Role r, long gid) {
 		return slots.computeIfAbsent(gid, k -> new long[] {!r.generals.isEmpty() && r.generals.get(0).id == gid ? gid + 100000 : -1, -1, -1, -1});
+	}
+
+	/** General.loadGeneralEquip: long general, its slots, then Equip.addGeneralEquip of the filled ones */
+	static void generalEquip(State.Role r, long gid, GameServer.Out o) throws IOException {
+		o.writeLong(gid);
+		long[] s = slots(r, gid);
+		o.writeByte(s.length);
+		int n = 0;
+		for (long e : s) {
+			o.writeLong(e);
+			if (e != -1) n++;
+		}
+		o.writeByte(n);
+		for (long e : s)
+			if (e != -1) equip(e, o);
+	}
+
+	/** General.loadAllGeneralEquip: every general of the role */
+	static void allEquip(State.Role r, GameServer.Out o) throws IOException {
+		o.writeByte(r.generals.size());
+		for (State.General g : r.generals)
+			generalEquip(r, g.id, o);
 	}
 
 	static boolean owns(State.Role r, long eid) {
