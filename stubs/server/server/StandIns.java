@@ -66,6 +66,9 @@ public class StandIns {
 			// Login.respPearlUrl keeps the text as the pearl base URL; Login.sendActiveMsgResult takes any text not starting with "-" as done
 			else if (path.endsWith("/common/pearl/url.action")) text = base + "/";
 			else if (path.endsWith("/common/device/active.action")) text = "1";
+			// 密码管理: password change answers "1" when done (LoginNew.reqPasswordModifyResult); phone binding needs an SMS service not run here
+			else if (path.endsWith("/system/user/password.action")) text = password(q);
+			else if (path.endsWith("/system/user/bind.action")) text = "手机绑定需要短信验证服务，本服（渠道" + q.getOrDefault("channelId", "") + "）未开通，账号暂不能绑定手机。";
 			// recharge (Recharge): one card channel, then the line "resource address`route"; payment answers unpaid
 			else if (path.endsWith("/asset/type/list.action")) text = "100`1`充值卡`100`以充值卡充值黄金`\n" + base + "/`recharge/";
 			else if (path.endsWith("/asset/charge/order.action")) text = "-1`充值服务未开通，未扣款";
@@ -111,6 +114,15 @@ public class StandIns {
 		State.Account a = State.register(name, pwd);
 		a.session = "S" + (++State.nextId);
 		return a.session + "`" + name + "`" + pwd;
+	}
+
+	/** Reply "1" when the account's old password matches and the new one is given twice, else "-1". */
+	static String password(Map<String, String> q) {
+		State.Account a = State.accounts.get(q.getOrDefault("username", ""));
+		String pwd = q.getOrDefault("newPassword", "");
+		if (a == null || !a.password.equals(q.get("oldPassword")) || pwd.isEmpty() || !pwd.equals(q.get("repeatPassword"))) return "-1";
+		a.password = pwd;
+		return "1";
 	}
 
 	/** The data/<id>.dat the resource channel names, from the client's assets. */

@@ -61,6 +61,7 @@ public class Freshman {
 		initMainMenu();
 		status = status_mainmenu;
 		UIHandler.setSecondUIIsAlpha(false);
+		UIHandler.endBakBufImage();
 	}
 
 	public static int run() {
