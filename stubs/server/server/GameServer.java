@@ -137,12 +137,15 @@ class GameServer {
 				o.writeByte(r.level);
 			}
 			return true;
-		case 5158: // REQ_NORMAL_COUNTRY_LIST: short tag, byte page
-			o.writeByte(in.readShort());
+		case 5158: // REQ_NORMAL_COUNTRY_LIST: short page, byte type (2: countries being founded, none here); reply byte type, short pages, short page
+			in.readShort();
+			byte listType = in.readByte();
+			java.util.List<State.Country> listed = listType == 2 ? java.util.List.of() : State.countries;
+			o.writeByte(listType);
 			o.writeShort(1);
 			o.writeShort(1);
-			o.writeByte(State.countries.size());
-			for (State.Country c : State.countries) {
+			o.writeByte(listed.size());
+			for (State.Country c : listed) {
 				o.writeByte(0);
 				o.writeLong(c.id);
 				o.writeUTF(c.name);

@@ -73,6 +73,29 @@ class RoleArea {
 			tech(r, o);
 			return true;
 		}
+		case 4422: // Item.loadActItemLists: per act type its items; act type 0 (speed-ups, FiefManager.initProp) has item 1 (scriptItem.sc's one item)
+			o.writeByte(1);
+			o.writeByte(0);
+			o.writeByte(1);
+			o.writeShort(1);
+			return true;
+		case 4619: { // FiefManager tech speed-up: long fief, short item, long college, short count; techSpeedUpResult: byte 0, Tech.loadTech, byte 1 (no effect block), Depot; 1 failed. Each item takes 10 minutes off.
+			long fief = in.readLong();
+			short item = in.readShort();
+			long college = in.readLong();
+			short n = in.readShort();
+			long[] t = tech(r);
+			boolean ok = fief == r.fief.id && t[1] != 0 && t[3] == college && item == 1 && n > 0 && item(r, item) >= n;
+			o.writeByte(ok ? 0 : 1);
+			if (!ok) return true;
+			for (int i = 0; i < n; i++) useItem(r, item);
+			t[1] = Math.max(System.currentTimeMillis(), t[1] - 600000L * n);
+			o.writeByte(1);
+			tech(r, o);
+			o.writeByte(1);
+			GameServer.depot(r, o);
+			return true;
+		}
 		case 4416: // REQ_ROLE_STATUS_LIST: no state effects, the 3 special states (新手保护, 王者之师, 师徒加成) off
 			o.writeByte(0);
 			o.writeByte(3);

@@ -25,6 +25,12 @@ class SocialArea {
 	/** Per role: the game login its live snapshots belong to, the chat lines it has had. */
 	static final Map<Long, Long> liveLogin = new HashMap<>();
 	static final Map<Long, Integer> chatSeen = new HashMap<>();
+	/** Requests between lords waiting for the other's answer: kind 0 拜师 (from asks to to be master), 1 收徒 (from invites to as disciple), 2 结拜. */
+	static class Req { State.Role from, to; int kind; Req(State.Role f, State.Role t, int k) { from = f; to = t; kind = k; } }
+	static final List<Req> clanReqs = new ArrayList<>();
+	/** Sworn brothers per role; country invitations sent ("inviter:invited"). */
+	static final Map<Long, List<State.Role>> brothers = new HashMap<>();
+	static final java.util.Set<String> invites = new java.util.HashSet<>();
 
 	static {
 		String[] ns = {"张飞", "赵云", "甘宁"};
@@ -97,7 +103,8 @@ class SocialArea {
 					if (x.id + 1 == id) x.read = true;
 					o.writeByte(x.id == id ? 1 : 0);
 					o.writeLong(id);
-					o.writeUTF(x.content);
+					if (x.type == 16) CityArea.record(r, CityArea.reports.get(id), o); // a battle report
+					else o.writeUTF(x.content);
 					o.writeBoolean(false);
 					return true;
 				}
@@ -370,6 +377,94 @@ class SocialArea {
 			}
 			return true;
 		}
+		case 4879: { // REQ_ROLE_CITY_LIST: byte 1 + UTF name | 0 + long id, byte page; FriendManage.reqRoleCityListResult: 1 (a list), 0 found, pages, the city of the lord's fief
+			State.Role x = in.readByte() == 1 ? player(in.readUTF()) : player(in.readLong());
+			in.readByte();
+			o.writeByte(1);
+			o.writeByte(x == null ? 1 : 0);
+			if (x == null) return true;
+			o.writeByte(1);
+			o.writeByte(1);
+			o.writeByte(1);
+			CityArea.cityLine(x.fief.city, o);
+			return true;
+		}
+		case 4880: { // REQ_ROLE_FIEF_LIST: byte 0 friend view | 1 enemy view, byte 1 + UTF name | 0 + long id; lord, country, its fief
+			byte view = in.readByte();
+			State.Role x = in.readByte() == 1 ? player(in.readUTF()) : player(in.readLong());
+			o.writeByte(view);
+			o.writeByte(x == null ? 1 : 0);
+			if (x == null) return true;
+			o.writeUTF(x.name);
+			o.writeUTF(x.country == null ? "" : x.country.name);
+			o.writeByte(1); // id, name, level, city, scale, x, y
+			o.writeLong(x.fief.id);
+			o.writeUTF(x.fief.name == null ? x.name + "的领地" : x.fief.name);
+			o.writeByte(x.level);
+			o.writeUTF(x.fief.city.name);
+			o.writeByte(0);
+			o.writeShort(x.fief.city.x);
+			o.writeShort(x.fief.city.y);
+			return true;
+		}
+		case 4388: { // REQ_ACT_CLANCTRL: byte 1 + UTF name | 0 + long id, byte type (0 拜师, 2 收徒 requests; 5/6 reject one, 20/21 reject all); FriendManage.reqActClanCtrlResult
+			State.Role x = in.readByte() == 1 ? player(in.readUTF()) : player(in.readLong());
+			byte act = in.readByte();
+			int kind = act == 0 || act == 5 || act == 20 ? 0 : 1, err = 0;
+			if (act == 0 || act == 2) { // the request waits for the other lord
+				err = x == null ? -3 : x == r ? -1 : request(r, x, kind) != null ? -3 : 0;
+				if (err == 0) clanReqs.add(new Req(r, x, kind));
+			} else if (act == 5 || act == 6 || act == 20 || act == 21) // reject requests made to this lord
+				clanReqs.removeIf(q -> q.to == r && q.kind == kind && (act >= 20 || q.from == x));
+			else err = -3; // agree, leave, kick: no master or disciple is taken here
+			o.writeByte(err);
+			o.writeByte(act);
+			social(r, 3, o);
+			boolean list = act == 5 || act == 6 || act >= 20;
+			o.writeByte(list ? kind + 1 : 0);
+			if (list) reqList(r, kind, o);
+			return true;
+		}
+		case 6146: { // REQ_SOCIAL_CLAN_REQ_LIST: byte type (0 拜师, 1 收徒, 2 结拜); FriendManage.reqClanReqListResult: the requests made to this lord
+			byte t = in.readByte();
+			o.writeByte(t);
+			reqList(r, t, o);
+			return true;
+		}
+		case 4390: { // REQ_ACT_BROTHER_CTRL: byte 1 + UTF name | 0 + long id, byte 0 request, 1 agree, 2 leave, 3 reject one, 10 reject all; FriendManage.ReqActBrotherCtrlResult
+			State.Role x = in.readByte() == 1 ? player(in.readUTF()) : player(in.readLong());
+			byte act = in.readByte();
+			List<State.Role> bs = brothers(r);
+			String err = null;
+			if (act == 0) {
+				err = x == null ? "君主不存在" : x == r ? "不能与自己结拜" : bs.contains(x) ? "已经结拜" : request(r, x, 2) != null ? "已发出结拜请求" : null;
+				if (err == null) clanReqs.add(new Req(r, x, 2));
+			} else if (act == 1) {
+				Req q = request(x, r, 2);
+				err = q == null ? "结拜请求不存在" : null;
+				if (q != null) {
+					clanReqs.remove(q);
+					bs.add(x);
+					brothers(x).add(r);
+				}
+			} else if (act == 2) {
+				for (State.Role b : bs) brothers(b).remove(r);
+				bs.clear();
+			} else clanReqs.removeIf(q -> q.to == r && q.kind == 2 && (act == 10 || q.from == x));
+			o.writeByte(err == null ? 0 : -1);
+			o.writeByte(act);
+			o.writeUTF(err == null ? "" : err);
+			if (act == 1 || act == 2) social(r, 4, o);
+			if (act == 1 || act == 3) reqList(r, 2, o);
+			return true;
+		}
+		case 5120: { // REQ_COUNTRY_MEMBER_CTRL: byte 1 + UTF name | 0 + long id, byte 1 invite into the country; FriendManage.reqCountryMemberCtrlResult: 0 sent, 1 failed
+			State.Role x = in.readByte() == 1 ? player(in.readUTF()) : player(in.readLong());
+			in.readByte();
+			boolean ok = x != null && r.country != null && x.country != r.country && invites.add(r.id + ":" + x.id);
+			o.writeByte(ok ? 0 : 1);
+			return true;
+		}
 		case 4888: { // REQ_CITYINFO: byte 0 + long id | 1 + UTF name, byte type
 			State.City c = null;
 			long cid = in.readByte() == 0 ? in.readLong() : -1;
@@ -428,6 +523,7 @@ class SocialArea {
 
 	/** PacketExe's heartbeat snapshot (flag 1), sent when this game login has had none yet or chat lines or mails wait: role, country, chat lines, new inbox mails, tasks, soldiers, garrisons, notice, army states, time, switches, limits. */
 	static boolean live(State.Role r, GameServer.Out o) throws IOException {
+		WarArea.advance(r);
 		boolean first = !Long.valueOf(r.lastLogin).equals(liveLogin.put(r.id, r.lastLogin));
 		if (first) {
 			chatSeen.put(r.id, Math.max(0, chats.size() - 20));
@@ -449,9 +545,11 @@ class SocialArea {
 		o.writeInt((int) r.silver);
 		o.writeByte(0);
 		o.writeByte(0);
-		o.writeByte(0); // Country.flushCountryInfo: in the country, duty change time, the corps options (WarArea), no duties
-		o.writeInt(0);
-		WarArea.corps(r, o);
+		o.writeByte(r.country == null ? 1 : 0); // Country.flushCountryInfo: 1 no longer in a country, else in it, duty change time, the corps options (WarArea); no duties
+		if (r.country != null) {
+			o.writeInt(0);
+			WarArea.corps(r, o);
+		}
 		o.writeBoolean(false);
 		o.writeByte(cs.size()); // Chat.recieveMSG
 		for (Object[] c : cs) chatLine(c, r, o);
@@ -530,22 +628,45 @@ class SocialArea {
 		if ((Short) c[0] == 4) o.writeLong((Long) c[3]);
 	}
 
-	/** Social.loadSocialInfo: byte type; friends, strangers, enemies: short n + role lines (+ int hate); clan: none (2) and no requests; brothers: none and no requests. */
+	/** Social.loadSocialInfo: byte type; friends, strangers, enemies: short n + role lines (+ int hate); clan: none (2) and the requests made to the role; brothers and the requests made to the role. */
 	static void social(State.Role r, int type, GameServer.Out o) throws IOException {
 		o.writeByte(type);
-		if (type == 3) {
+		if (type == 3) { // no master or disciples (2), the 拜师 and 收徒 requests made to the role
 			o.writeByte(2);
-			o.writeShort(0);
-			o.writeShort(0);
+			o.writeShort(requests(r, 0).size());
+			o.writeShort(requests(r, 1).size());
 			return;
 		}
-		List<State.Role> list = type < 3 ? rels(r).get(type) : new ArrayList<>();
+		List<State.Role> list = type < 3 ? rels(r).get(type) : brothers(r);
 		o.writeShort(list.size());
 		for (State.Role x : list) {
 			roleLine(x, o);
 			if (type == 2) o.writeInt(0);
 		}
-		if (type == 4) o.writeShort(0);
+		if (type == 4) o.writeShort(requests(r, 2).size());
+	}
+
+	static List<State.Role> brothers(State.Role r) {
+		return brothers.computeIfAbsent(r.id, k -> new ArrayList<>());
+	}
+
+	/** The lords whose requests of a kind wait for r's answer. */
+	static List<State.Role> requests(State.Role r, int kind) {
+		List<State.Role> rs = new ArrayList<>();
+		for (Req q : clanReqs) if (q.to == r && q.kind == kind) rs.add(q.from);
+		return rs;
+	}
+
+	static Req request(State.Role from, State.Role to, int kind) {
+		for (Req q : clanReqs) if (q.from == from && q.to == to && q.kind == kind) return q;
+		return null;
+	}
+
+	/** FriendManage.flushClanReqList: short n, role lines */
+	static void reqList(State.Role r, int kind, GameServer.Out o) throws IOException {
+		List<State.Role> rs = requests(r, kind);
+		o.writeShort(rs.size());
+		for (State.Role x : rs) roleLine(x, o);
 	}
 
 	/** long id, UTF name, short head, byte sex, byte level, UTF country flag */

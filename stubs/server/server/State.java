@@ -56,6 +56,10 @@ class State {
 		}
 		Account a = register("standin1", "123456");
 		createRole(a, "守关人", (byte) 1, (short) 0, countries.get(0)).lastLogin = System.currentTimeMillis();
+		// a lord whose country fell (灭国): the fief stays in 许昌, the role has no country
+		Role lost = createRole(register("standin2", "123456"), "失国人", (byte) 1, (short) 0, countries.get(1));
+		lost.country = null;
+		lost.lastLogin = System.currentTimeMillis();
 	}
 
 	static synchronized Account register(String name, String password) {

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -13,8 +14,8 @@ import java.util.Set;
 class WarArea {
 	/** A point on the world map an expedition can aim at: a thief band (type 0) or a resource site (type 1, mine type 1). */
 	static class Point { long id; byte kind, level; String name; short x, y; }
-	/** An army on the march: its generals, aim, act type (ArmyAction.ACTION_AIM_TYPE_*), arrival time. */
-	static class March { long id, aim; long[] gens; byte act; String name; short x, y; long end; }
+	/** An army on the march: its generals, aim, act type (ArmyAction.ACTION_AIM_TYPE_*), arrival time; after its battle, the time it is home (0 before). */
+	static class March { long id, aim; long[] gens; byte act; String name; short x, y; long end, back; }
 
 	static final List<Point> points = new ArrayList<>();
 	static final Map<Long, List<March>> marches = new HashMap<>();
@@ -30,7 +31,24 @@ class WarArea {
 	/** 军团押镖: escort types (id i + 1), each role's keys; the seeded corps (军团) of the seeded role */
 	static final String[] ESCORT_TYPES = {"粮车", "银车"};
 	static final Map<Long, Integer> escortKeys = new HashMap<>();
-	static final int KEYS = 3, KEY_MAX = 5, KEY_GOLD = 10;
+	/** each role's escort on the road: {type, start} */
+	static final Map<Long, long[]> escorting = new HashMap<>();
+	static final int KEYS = 3, KEY_MAX = 5, KEY_GOLD = 10, ESCORT_SOLDIERS = 50;
+	/** 副本: each role's fight in a section (GameCopyer: expedition type 14 at getFBArmyID(section, 4, 0, -1)), the sections it has cleared */
+	static class FB { long fight, over; int ms; short section; List<List<CityArea.Fighter>> sides; boolean won, firstClear; }
+	static final Map<Long, FB> fbFights = new HashMap<>();
+	static final Map<Long, Map<Short, Integer>> fbCleared = new HashMap<>(); // section -> best stars
+	static final String FB_GUARD = "副本守将";
+	static final int FB_GUARD_SOLDIERS = 60, FB_AWARD = 500, FB_CHEST = 100;
+	/** 无损闯关: each role's challenges left today; once none are left, HURDLE_GOLD opens HURDLE_TIMES more (6410) */
+	static final Map<Long, Integer> hurdleTimes = new HashMap<>();
+	static final int HURDLE_TIMES = 5, HURDLE_GOLD = 10;
+	/** the rules (UIHandler.reqDrenationInfo's byte: 1 coin, 2 food, 3 buildings, 4 expedition, 5 country, 6 师门, 7 结拜, 8 relations, 10 dungeon, 11 team dungeon, 12-14 arena, 15 hiring, 22-28 六部) */
+	static final String[] RULES = {"", "铜钱由封地按时产出，用于建造、研究与招募。", "粮食由封地按时产出，供养将领与士兵。", "建筑升级需消耗铜钱与粮食，同一时间只能升级一座建筑。",
+			"选择将领出征，抵达目标后自动开战，战后将领返回封地。", "国家成员共同守护城池，为国出力可获得功勋。", "拜师学艺，师徒同心，可获得师徒加成。", "义结金兰，兄弟同心，其利断金。",
+			"好友、仇人与黑名单在此管理。", "", "选择将领出征，击败关卡守将即可过关，首次通关获得额外奖励。", "组队挑战副本，队员齐心协力击败守将。", "每日挑战排名在前的对手，胜则交换名次，每日按名次发放奖励。",
+			"竞技场阵容：为上阵将领调配兵种与兵力。", "竞技场防守：防守阵容在他人挑战时出战。", "花费白银雇佣佣兵驻守封地。", "", "", "", "", "", "", "吏部掌管文官的任免。", "户部掌管钱粮赋税。",
+			"吏部考核文官政绩。", "兵部掌管兵马训练。", "工部掌管工程营造。", "刑部掌管刑狱治安。", "六部各司其职，内政兴则国强。"};
 	static final long ESCORT_MS = 3600000L, CORPS_ID = 600;
 	static final String CORPS_NAME = "汉家军团";
 	static final Set<String> corpsMembers = new HashSet<>(List.of("守关人"));
@@ -50,6 +68,7 @@ class WarArea {
 	}
 
 	static boolean answer(short type, State.Role r, DataInputStream in, GameServer.Out o) throws IOException {
+		advance(r);
 		List<March> ms = marches.computeIfAbsent(r.id, k -> new ArrayList<>());
 		switch (type) {
 		case 5440: // 附近义贼: short x, short y (map units); Expedition.reqThiefListResult
@@ -110,7 +129,7 @@ class WarArea {
 			for (int i = 0; i < gens.length; i++) gens[i] = in.readLong();
 			long aimId = in.readLong();
 			aim = point(aimId);
-			String err = gens.length == 0 ? "请选择将领" : null;
+			String err = gens.length == 0 ? "请选择将领" : expedType == 14 && RoleArea.item(r, 1) < 1 ? "道具不足" : null;
 			for (long g : gens)
 				if (general(r, g) == null || marching(ms, g)) err = "将领不可出征";
 			o.writeByte(err == null ? 0 : -1);
@@ -121,11 +140,23 @@ class WarArea {
 			m.gens = gens;
 			m.aim = aimId;
 			m.act = (byte) (expedType == 3 ? 5 : expedType == 2 || expedType == 0 ? 4 : expedType == 1 ? 1 : expedType == 8 ? 0 : 2);
-			m.name = aim == null ? "" : aim.kind == 0 ? aim.name : "资源地";
+			m.name = aim == null ? (expedType == 14 ? FB_GUARD : "") : aim.kind == 0 ? aim.name : "资源地";
 			m.x = aim == null ? -1 : aim.x;
 			m.y = aim == null ? -1 : aim.y;
 			m.end = System.currentTimeMillis() + (aim == null ? 0 : CityArea.marchSeconds(r, gens, aim.x, aim.y)) * 1000L;
 			ms.add(m);
+			if (expedType == 14) { // a dungeon section's fight (its cost, scriptFB.sc: item 1 x1): fought at once against its guard (CityArea.sides)
+				RoleArea.useItem(r, 1);
+				FB f = new FB();
+				f.fight = m.id;
+				f.section = (short) aimId;
+				f.sides = CityArea.sides(r, m);
+				int[] res = CityArea.simulate(f.sides, 1000, new GameServer.Out(), null);
+				f.over = m.end + res[1];
+				f.ms = res[1];
+				f.won = res[2] == 0;
+				fbFights.put(r.id, f);
+			}
 			o.writeLong(m.id);
 			actions(r, ms, o);
 			return true;
@@ -137,7 +168,6 @@ class WarArea {
 			o.writeUTF("封地没有可补充的士兵");
 			return true;
 		case 5890: // 战报: byte style, long corps; Fight.loadBattleInfo. No battle is being fought: 1 = over, no action list
-		case 5894:
 			o.writeByte(1);
 			o.writeBoolean(false);
 			return true;
@@ -145,8 +175,8 @@ class WarArea {
 			int[] sel = hurdleSel.get(r.id);
 			o.writeLong(-1);
 			o.writeByte(1);
-			o.writeByte(5);
-			o.writeByte(5);
+			o.writeByte(hurdleTimes.getOrDefault(r.id, HURDLE_TIMES));
+			o.writeByte(HURDLE_TIMES);
 			o.writeByte(0);
 			o.writeBoolean(false);
 			o.writeLong(sel == null ? -1 : 7000 + sel[0]);
@@ -212,9 +242,59 @@ class WarArea {
 				o.writeLong(0);
 			}
 			return true;
-		case 6456: // 副本状态; GameCopyer.respFBStatus: 0 = not in a dungeon
+		case 6456: { // 副本状态; GameCopyer.respFBStatus: 0 not in a dungeon, 1 its fight goes on (6461), 3 lost (the result, 6462), 4 won (the chests, 6462)
+			FB f = fbFights.get(r.id);
+			o.writeByte(f == null ? 0 : System.currentTimeMillis() < f.over ? 1 : f.won ? 4 : 3);
+			return true;
+		}
+		case 6450: // 副本队伍: short section; GameCopyer.respFBGroups: no team formed (this stand-in has one player)
 			o.writeByte(0);
 			return true;
+		case 6461: { // 副本战斗; GameCopyer.respFBFightInfo: status, the fight (its march: CityArea.fight), aid times, section, team
+			FB f = fbFights.get(r.id);
+			boolean on = f != null && System.currentTimeMillis() < f.over;
+			o.writeByte(on ? 1 : f == null ? 0 : 3);
+			if (!on) return true;
+			o.writeLong(f.fight);
+			o.writeByte(0);
+			o.writeShort(f.section);
+			o.writeInt(0);
+			return true;
+		}
+		case 6462: { // 副本结果: byte chest (won: the one picked of three); GameCopyer.respFBResultInfo: section, own and enemy losses, time, stars, result, first clear and its award, won: the chest got and the chests' contents; then the dungeon is left
+			int chest = in.readByte();
+			FB f = fbFights.get(r.id);
+			if (f == null || System.currentTimeMillis() < f.over) {
+				o.writeByte(1);
+				return true;
+			}
+			fbFights.remove(r.id);
+			int[] lost = new int[2];
+			for (int i = 0; i < 2; i++)
+				for (CityArea.Fighter x : f.sides.get(i)) lost[i] += x.start - x.soldiers;
+			Map<Short, Integer> cleared = fbCleared.computeIfAbsent(r.id, k -> new HashMap<>());
+			boolean first = f.won && !cleared.containsKey(f.section);
+			int stars = f.won ? (lost[0] == 0 ? 3 : lost[0] * 2 < lost[1] ? 2 : 1) : 0;
+			if (f.won) cleared.merge(f.section, stars, Math::max);
+			if (first) r.coin += FB_AWARD;
+			if (f.won) r.coin += FB_CHEST;
+			o.writeByte(0);
+			o.writeShort(f.section);
+			o.writeInt(lost[0]);
+			o.writeInt(lost[1]);
+			o.writeLong(f.ms);
+			o.writeByte(stars);
+			o.writeUTF(f.won ? "击败" + FB_GUARD + "，副本通关。" : "不敌" + FB_GUARD + "，副本失败。");
+			o.writeBoolean(first);
+			if (first) o.writeUTF("铜钱" + FB_AWARD);
+			o.writeBoolean(f.won);
+			if (!f.won) return true;
+			o.writeByte(1);
+			o.writeByte(chest);
+			o.writeByte(3);
+			for (int i = 0; i < 3; i++) o.writeUTF("铜钱" + FB_CHEST);
+			return true;
+		}
 		case 6448: // 副本章节; GameCopyer.respFBS: chapter 1 open with its section (FB id 1 of scriptFB) open, chapter 2 not yet
 			String[] chapters = {"黄巾之乱", "讨伐董卓"};
 			o.writeByte(0);
@@ -228,9 +308,9 @@ class WarArea {
 				o.writeBoolean(i == 0);
 				if (i > 0) continue;
 				o.writeByte(1);
-				o.writeShort(1); // section (FB id), open, rank level
+				o.writeShort(1); // section (FB id), open, rank level (its best stars)
 				o.writeBoolean(true);
-				o.writeByte(0);
+				o.writeByte(fbCleared.getOrDefault(r.id, Map.of()).getOrDefault((short) 1, 0));
 			}
 			return true;
 		case 25184: // 竞技场主信息; ArenaManage.RespArenaMainMsg
@@ -288,7 +368,11 @@ class WarArea {
 		case 25203: // 押镖信息: byte label (0 all, 1 own), short type (-1 all), short page; Escorts.respEscortInfo
 			byte label = in.readByte();
 			short etype = in.readShort(), page = in.readShort();
-			o.writeShort(0); // soldier limits
+			o.writeShort(3); // soldier limits: the types that may escort (1-3) and their least soldiers
+			for (int i = 1; i <= 3; i++) {
+				o.writeShort(i);
+				o.writeInt(ESCORT_SOLDIERS);
+			}
 			o.writeShort(ESCORT_TYPES.length); // escort types
 			for (int i = 0; i < ESCORT_TYPES.length; i++) {
 				o.writeShort(i + 1);
@@ -304,6 +388,8 @@ class WarArea {
 			List<Object[]> rows = new ArrayList<>(); // {role, country, type, start}: two of other lords on the road
 			rows.add(new Object[] {"张辽", "魏", 1, now - 600000L});
 			rows.add(new Object[] {"甘宁", "吴", 2, now - 1200000L});
+			long[] mine = escorting.get(r.id); // the role's own escort while on the road
+			if (mine != null && mine[1] + ESCORT_MS > now) rows.add(new Object[] {r.name, r.country == null ? "" : r.country.name, (int) mine[0], mine[1]});
 			rows.removeIf(e -> label == 1 && !e[0].equals(r.name) || etype != -1 && (int) e[2] != etype);
 			o.writeByte(label);
 			o.writeShort(page);
@@ -356,6 +442,65 @@ class WarArea {
 			o.writeShort(KEY_MAX);
 			o.writeShort(KEY_GOLD);
 			return true;
+		case 25206: { // 激活押镖: long escort (escortList's 9600 + i), byte n, n generals; Escorts.respEscort: result, text, next free refresh, the list, on success the army actions
+			long id = in.readLong();
+			boolean free = true;
+			for (int i = in.readByte(); i > 0; i--) {
+				long g = in.readLong();
+				if (general(r, g) == null || marching(ms, g)) free = false;
+			}
+			now = System.currentTimeMillis();
+			int left = escortKeys.getOrDefault(r.id, KEYS);
+			long[] road = escorting.get(r.id);
+			String why = id < 9600 || id >= 9600 + ESCORT_TYPES.length ? "镖车不存在" : !free ? "将领不可出征" : left <= 0 ? "镖令不足"
+					: road != null && road[1] + ESCORT_MS > now ? "镖车已在途中" : null;
+			if (why == null) {
+				escortKeys.put(r.id, left - 1);
+				escorting.put(r.id, new long[] {id - 9600 + 1, now});
+			}
+			o.writeInt(why == null ? 0 : 1);
+			o.writeUTF(why == null ? "镖车已出发" : why);
+			o.writeLong(now + 3600000L);
+			escortList(o);
+			if (why == null) actions(r, ms, o);
+			return true;
+		}
+		case 25192: { // 竞技场配兵: byte side (0, 1; 2 both); ArenaManage.RespArenaSolidInfo: per side the soldier types of the role's armies and their soldiers
+			byte side = in.readByte();
+			Map<Byte, Integer> byType = new HashMap<>();
+			for (State.General g : r.generals) byType.merge(g.soldierType, g.soldiers, Integer::sum);
+			o.writeByte(side);
+			for (int i = side == 2 ? 2 : 1; i > 0; i--) {
+				o.writeShort(byType.size());
+				for (Map.Entry<Byte, Integer> t : byType.entrySet()) {
+					o.writeShort(t.getKey());
+					o.writeInt(t.getValue());
+				}
+			}
+			return true;
+		}
+		case 6410: { // 开启关卡: byte 0; BattleField.reqHurdleUseGoldResult: 0 opened (HURDLE_GOLD for HURDLE_TIMES challenges) or the text why not, the gold
+			int left = hurdleTimes.getOrDefault(r.id, HURDLE_TIMES);
+			String why = left > 0 ? "今日尚有挑战次数" : r.gold < HURDLE_GOLD ? "黄金不足" : null;
+			if (why == null) {
+				r.gold -= HURDLE_GOLD;
+				hurdleTimes.put(r.id, HURDLE_TIMES);
+			}
+			o.writeInt(why == null ? 0 : 1);
+			o.writeUTF(why == null ? "" : why);
+			o.writeLong(r.gold);
+			return true;
+		}
+		case 6412: // 今日战绩: byte 0; BattleField.reqHurdleMailResult: -1 none (this stand-in fights no hurdle battles)
+			o.writeInt(-1);
+			return true;
+		case 4120: { // 说明: byte topic; UIHandler.resultReqDrenationInfo: 0 + its text, 1 none
+			int topic = in.readByte();
+			boolean known = topic > 0 && topic < RULES.length && !RULES[topic].isEmpty();
+			o.writeByte(known ? 0 : 1);
+			if (known) o.writeUTF(RULES[topic]);
+			return true;
+		}
 		}
 		return false;
 	}
@@ -403,6 +548,25 @@ class WarArea {
 		return false;
 	}
 
+	/**
+	 * Moves r's marches to a map point on with the clock: when a march's battle (CityArea, from its arrival) is over, its
+	 * report goes to r's inbox and the army turns home on the same road (ArmyAction.ACTION_AIM_TYPE_GOBACK, 6); once home
+	 * the march ends.
+	 */
+	static void advance(State.Role r) throws IOException {
+		long now = System.currentTimeMillis();
+		for (Iterator<March> it = marches.getOrDefault(r.id, new ArrayList<>()).iterator(); it.hasNext();) {
+			March m = it.next();
+			if (point(m.aim) == null) continue;
+			long over = m.end + CityArea.battleMs(r, m);
+			if (m.back == 0 && now >= over) {
+				CityArea.report(r, m);
+				m.back = over + CityArea.marchSeconds(r, m.gens, m.x, m.y) * 1000L;
+			}
+			if (m.back > 0 && now >= m.back) it.remove();
+		}
+	}
+
 	/** ArmyAction.loadAllActions: the role's marches as expedition catalogs (type 1), no guard (2) or garrison (3) ones, then states, generals, armies */
 	static void actions(State.Role r, List<March> ms, GameServer.Out o) throws IOException {
 		o.writeShort(ms.size());
@@ -432,9 +596,9 @@ class WarArea {
 			o.writeUTF(m.name);
 			o.writeShort(m.x);
 			o.writeShort(m.y);
-			o.writeByte(m.act << 4);
-			o.writeInt((int) Math.max(0, m.end - now));
-			o.writeLong(m.end);
+			o.writeByte((m.back > 0 ? 6 : m.act) << 4); // on its way there, or back home
+			o.writeInt((int) Math.max(0, (m.back > 0 ? m.back : m.end) - now));
+			o.writeLong(m.back > 0 ? m.back : m.end);
 		}
 		o.writeByte(2);
 		o.writeShort(0); // no guard catalogs, loadGuardInfo

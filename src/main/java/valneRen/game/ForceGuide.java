@@ -720,7 +720,7 @@ public class ForceGuide {
 		step_2 = 13;
 		UtilAPI.initTip(SentenceExtraction.getSentenceByTitle(2237, "di_新手讨伐黄巾贼", null),
                 new String[]{"task_guide"}, new short[]{(short)7903},
-                new String[]{SentenceExtraction.getSentenceByTitle(1809, "di_标题任务指引", null)}, 0);
+                new String[]{SentenceExtraction.getSentenceByTitle(1914, "di_标题任务指引", null)}, 0);
 	}
 	public static void runStep0_13() {
 		if (UtilAPI.runComTip() >= 0) {

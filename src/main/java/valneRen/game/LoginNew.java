@@ -9937,6 +9937,7 @@ public class LoginNew {
 			{
 				annoice_curpage=BaseUtil.intValue(temp[3]);
 			}
+			if(PageMain.getStatus()==PageMain.STATUS_MESSAGE) MessageManage.CS_NoticeList();
 		}
 		
 	}
@@ -9971,6 +9972,7 @@ public class LoginNew {
 			Lstatus=10;
 			UIHandler.initNewIllu(annoice_Content[idx], 0);
 			UtilAPI.setIsTip(false);
+			if(PageMain.getStatus()==PageMain.STATUS_MESSAGE) MessageManage.Resp_noticecontent();
 		}
 	}
 	
