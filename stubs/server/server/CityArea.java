@@ -32,6 +32,55 @@ class CityArea {
 			}
 			return true;
 		}
+		case 4864: { // REQ_CITY_FIEFLIST: byte reader (0 CityManager, 1 Expedition), byte 0 + long id | 1 + UTF name, int page; reqCityFiefListResult: the city's fiefs, 10 a page
+			byte reader = in.readByte();
+			State.City c = city(in);
+			int page = in.readInt();
+			o.writeByte(reader);
+			o.writeByte(c == null ? 1 : 0);
+			if (c == null) return true;
+			List<State.Role> fs = new ArrayList<>();
+			for (State.Account a : State.accounts.values())
+				if (a.role != null && a.role.fief.city == c) fs.add(a.role);
+			int pages = Math.max(1, (fs.size() + 9) / 10), start = Math.min(Math.max(1, page), pages) * 10 - 10;
+			o.writeUTF(c.name);
+			o.writeShort(c.x);
+			o.writeShort(c.y);
+			o.writeUTF(c.country.name);
+			o.writeInt(pages);
+			o.writeInt(start / 10 + 1);
+			o.writeByte(Math.min(10, fs.size() - start));
+			for (State.Role x : fs.subList(start, Math.min(start + 10, fs.size()))) { // id, name, level, lord, lord level, state 0
+				o.writeLong(x.fief.id);
+				o.writeUTF(x.fief.name);
+				o.writeByte(1);
+				o.writeUTF(x.name);
+				o.writeByte(x.level);
+				o.writeByte(0);
+			}
+			return true;
+		}
+		case 5376: { // REQ_EXPEDITION_CITY_LIST: long fief, short page; Expedition.ReqExpeditionAttCityListResult: the other countries' cities, nearest first, 10 a page
+			in.readLong();
+			int page = in.readShort();
+			List<State.City> cs = new ArrayList<>();
+			for (State.Country x : State.countries)
+				if (x != r.country) cs.add(x.capital);
+			cs.sort((a, b) -> Double.compare(Math.hypot(a.x - r.fief.city.x, a.y - r.fief.city.y), Math.hypot(b.x - r.fief.city.x, b.y - r.fief.city.y)));
+			int pages = Math.max(1, (cs.size() + 9) / 10), start = Math.min(Math.max(1, page), pages) * 10 - 10;
+			o.writeByte(0); // cities, not fortresses
+			o.writeShort(pages);
+			o.writeShort(start / 10 + 1);
+			o.writeByte(Math.min(10, cs.size() - start));
+			for (State.City c : cs.subList(start, Math.min(start + 10, cs.size()))) { // cityLine, famous-reside rate and amounts, three awards, detect money and time
+				cityLine(c, o);
+				o.writeByte(0);
+				o.writeByte(0);
+				o.writeByte(0);
+				for (int i = 0; i < 5; i++) o.writeLong(0);
+			}
+			return true;
+		}
 		case 0x1302: { // REQ_CITY_GARRISON_LIST: byte 0 + long id | 1 + UTF name, byte page; no lord garrisons a city here
 			State.City c = city(in);
 			in.readByte();

@@ -52,6 +52,7 @@ public class World {
 
 	public static void init() {
 		status = STATUS_MAP;
+		CityManager.setCityIsShow(0);
 		initHeadCommon();
 		initOnLineBag();
 		if (BaseRes.getMapW(cacheMapName) == 0 || cityIds.length == 0) {// 登录时的地图没有城池：移到主城并请求
@@ -96,7 +97,11 @@ public class World {
 		}
 		switch (status) {
 		case STATUS_MAP:
-			runMapScene();
+			if (CityManager.getCityIsShow() != 1) {
+				runMapScene();
+			} else if (CityManager.runCity() == 0) {// 别国城池的信息面板（enterCity 请求的回复打开）
+				CityManager.setCityIsShow(0);
+			}
 			break;
 		case STATUS_MAINMENU:
 			if (runMenu() == -1) {
@@ -129,6 +134,9 @@ public class World {
 
 	public static void draw() {
 		drawMapScene();
+		if (status == STATUS_MAP && CityManager.getCityIsShow() == 1) {
+			CityManager.drawCity();
+		}
 		switch (status) {
 		case STATUS_MAINMENU:
 			drawMenu();
@@ -598,6 +606,7 @@ public class World {
 			status = STATUS_MAP;
 			if (collectNames != null && idx < collectNames.length) {
 				exchangeCoor(collectXs[idx] * TILE, collectYs[idx] * TILE);
+				curCityIdx = -1;
 				UtilAPI.initComConnectTip(SentenceExtraction.getSentenceByTitle(1463, "di_联网地图加载", null));
 			}
 			BaseInput.clearState();
