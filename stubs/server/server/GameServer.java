@@ -40,14 +40,18 @@ class GameServer {
 			}
 			System.out.println("stand-in game server: " + header + " type " + type + (answered ? "" : " not served"));
 			if (!answered) continue;
-			byte[] b = o.bytes();
-			records.writeLong(session);
-			records.writeLong(unique);
-			records.writeInt(b.length);
-			records.writeShort((short) (type >= 0x6000 ? type + 0x8000 : type + 0x7000));
-			records.writeBoolean(false);
-			records.write(b);
+			record(records, session, unique, type, o.bytes());
 			count++;
+			// unasked: a game login refused for a pending transfer comes with the transfer's info (6438), which opens its screen
+			State.Account acc = State.gameSessions.get(session);
+			if (type == 4100 && shifting(acc)) {
+				o = new Out();
+				synchronized (State.class) {
+					answer((short) 6438, acc, null, o);
+				}
+				record(records, session, 0, (short) 6438, o.bytes());
+				count++;
+			}
 		}
 		Out body = new Out();
 		body.writeByte(count > 0 ? 1 : 0);
@@ -56,6 +60,25 @@ class GameServer {
 			body.write(records.bytes());
 		}
 		StandIns.reply(ex, 200, body.bytes());
+	}
+
+	static void record(Out records, long session, long unique, short type, byte[] b) throws IOException {
+		records.writeLong(session);
+		records.writeLong(unique);
+		records.writeInt(b.length);
+		// customer service: a new question, more text and solve/praise come back as the question list (MessageManage.RespCSList), the FAQ as 0xE236
+		records.writeShort(type == 0x6234 || type == 0x6237 ? (short) -7632 : type == 0x6235 ? (short) -7626 : (short) (type >= 0x6000 ? type + 0x8000 : type + 0x7000));
+		records.writeBoolean(false);
+		records.write(b);
+	}
+
+	/** Whether the account's role is being transferred (State.Account.shiftTo); a transfer whose end has passed is finished here. */
+	static boolean shifting(State.Account a) {
+		if (a != null && a.shiftTo != null && a.shiftEnd <= System.currentTimeMillis()) {
+			a.shiftTo = null;
+			a.shiftEnd = 0;
+		}
+		return a != null && a.role != null && a.shiftTo != null;
 	}
 
 	/** Writes the reply to one request into o; false for a request this stand-in does not serve. */
@@ -213,13 +236,32 @@ class GameServer {
 			o.writeByte(mine ? 0 : 1);
 			o.writeUTF(mine ? "" : "角色不存在");
 			return true;
-		case 4100: // REQ_GAME_LOGIN: long -1; reply byte result, UTF text, long country, boolean new role
-			o.writeByte(r == null ? 1 : 0);
-			o.writeUTF(r == null ? "尚未创建角色" : "");
-			if (r == null) return true;
+		case 4100: // REQ_GAME_LOGIN: long -1; reply byte result, UTF text, long country, boolean new role; refused while the role is transferred
+			boolean refused = r == null || shifting(a);
+			o.writeByte(refused ? 1 : 0);
+			o.writeUTF(r == null ? "尚未创建角色" : refused ? "角色正在转服" : "");
+			if (refused) return true;
 			o.writeLong(r.country == null ? -1 : r.country.id);
 			o.writeBoolean(r.lastLogin == 0);
 			r.lastLogin = System.currentTimeMillis();
+			return true;
+		case 6438: // REQ_SHIFTSERVER_INFO: byte 0 (in progress, can be cancelled) | 1 (a plain tip: none pending), UTF info, UTF new server key, long ms left, long role
+			boolean pending = shifting(a);
+			o.writeByte(pending ? 0 : 1);
+			o.writeUTF(pending ? "" : "没有进行中的转服");
+			o.writeUTF(pending ? a.shiftTo : "");
+			o.writeLong(pending ? a.shiftEnd - System.currentTimeMillis() : 0);
+			o.writeLong(r == null ? 0 : r.id);
+			return true;
+		case 6440: // REQ_SHIFTSERVER_CANCEL: long role; reply short ret (1 cancelled), UTF text
+			boolean own = r != null && in.readLong() == r.id;
+			String why = !own ? "角色不符" : !shifting(a) ? "没有进行中的转服" : null;
+			if (why == null) {
+				a.shiftTo = null;
+				a.shiftEnd = 0;
+			}
+			o.writeShort(why == null ? 1 : 0);
+			o.writeUTF(why == null ? "转服已取消" : why);
 			return true;
 		case 4427: // REQ_ROLE_ALL_BASEINFO: Role.loadRoleAllBaseInfo
 			if (r == null) return false;

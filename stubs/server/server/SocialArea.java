@@ -31,6 +31,9 @@ class SocialArea {
 	/** Sworn brothers per role; country invitations sent ("inviter:invited"). */
 	static final Map<Long, List<State.Role>> brothers = new HashMap<>();
 	static final java.util.Set<String> invites = new java.util.HashSet<>();
+	/** Customer-service questions per role, newest first (the client keeps five): status as MessageManage.msg_status (0 未回复, 3 solved not rated, 5 rated), the player's lines {text, time}. */
+	static class Question { long id, time; String title; byte status; final List<Object[]> lines = new ArrayList<>(); }
+	static final Map<Long, List<Question>> questions = new HashMap<>();
 
 	static {
 		String[] ns = {"张飞", "赵云", "甘宁"};
@@ -156,11 +159,73 @@ class SocialArea {
 			o.writeByte(2);
 			return true;
 		}
-		case 0x6230: // REQ_CS_LIST: no questions asked yet
-			o.writeShort(0);
-			o.writeByte(0);
-			o.writeByte(0);
+		case 0x6230: // REQ_CS_LIST: MessageManage.RespCSList, the whole list (kind 0)
+			csList(r, 0, o);
 			return true;
+		case 0x6234: { // REQ_KEFU_MAIL_SEND: byte 0 new | 1 more text on question id, long id, UTF title, UTF detail, UTF text, UTF phone (the order the callers fill); RespCSList's reply
+			byte tp = in.readByte();
+			long qid = in.readLong();
+			String qTitle = in.readUTF();
+			in.readUTF();
+			String text = in.readUTF();
+			List<Question> qs = questions.computeIfAbsent(r.id, k -> new ArrayList<>());
+			Question q = question(r, qid);
+			boolean full = qs.size() >= 5 && qs.stream().allMatch(x -> x.status < 3);
+			int err = tp == 0 ? (full ? -2 : qTitle.isEmpty() ? -1005 : text.isEmpty() ? -1007 : 0)
+					: q == null ? -1002 : q.status >= 3 ? -3 : text.isEmpty() ? -1007 : 0;
+			if (err != 0) {
+				o.writeShort(err);
+				o.writeByte(0);
+				return true;
+			}
+			if (tp != 0) { // the text joins its question; the whole list again
+				q.lines.add(new Object[] {text, System.currentTimeMillis()});
+				csList(r, 0, o);
+				return true;
+			}
+			q = new Question();
+			q.id = ++State.nextId;
+			q.time = System.currentTimeMillis();
+			q.title = qTitle;
+			q.lines.add(new Object[] {text, q.time});
+			qs.add(0, q);
+			for (int i = qs.size() - 1; qs.size() > 5; i--) // the oldest solved one goes
+				if (qs.get(i).status >= 3) qs.remove(i);
+			csList(r, 1, o); // kind 1: the new question in front (the handler rebuilds from the whole list)
+			return true;
+		}
+		case 0x6232: { // REQ_KEFU_MAIL_TALK: long id; MessageManage.RespCSMsgDetail: the question and its lines (the player's own)
+			Question q = question(r, in.readLong());
+			o.writeShort(q == null ? -2 : 0);
+			if (q == null) return true;
+			o.writeLong(q.id);
+			o.writeByte(q.status);
+			o.writeUTF(q.title);
+			o.writeLong(q.time);
+			o.writeLong(0); // no wait before more text
+			o.writeShort(q.lines.size());
+			for (Object[] l : q.lines) {
+				o.writeByte(0);
+				o.writeByte(0);
+				o.writeUTF(r.name);
+				o.writeUTF((String) l[0]);
+				o.writeLong((Long) l[1]);
+			}
+			return true;
+		}
+		case 0x6237: { // REQ_KEFU_MAIL_CLOSE: long id, byte 0 mark solved | 1 rate, short level, UTF text; RespCSList kind 3 (opens the rating) / 4 (rated)
+			Question q = question(r, in.readLong());
+			byte rate = in.readByte();
+			in.readShort();
+			int err = q == null ? -1002 : q.status == 5 ? -3 : in.readUTF().length() > 100 ? -1010 : 0;
+			o.writeShort(err);
+			o.writeByte(rate == 0 ? 3 : 4);
+			if (err != 0) return true;
+			q.status = (byte) (rate == 0 ? 3 : 5);
+			o.writeByte(1); // the count byte the handler reads before every kind
+			csEntry(q, o);
+			return true;
+		}
 		case 0x6235: // REQ_CS_FAQ_LIST: titles, each with its lines
 			o.writeByte(1);
 			o.writeUTF("如何联系客服");
@@ -584,6 +649,30 @@ class SocialArea {
 		o.writeByte(0);
 		o.writeShort(0);
 		return true;
+	}
+
+	/** RespCSList kind 0 (the list) or 1 (a new question, in front): short 0, byte kind, byte n, the role's questions. */
+	static void csList(State.Role r, int kind, GameServer.Out o) throws IOException {
+		List<Question> qs = questions.getOrDefault(r.id, new ArrayList<>());
+		o.writeShort(0);
+		o.writeByte(kind);
+		o.writeByte(qs.size());
+		for (Question q : qs) csEntry(q, o);
+	}
+
+	/** A question in RespCSList: long id, UTF title, byte status, byte new (1: nothing unread), long time. */
+	static void csEntry(Question q, GameServer.Out o) throws IOException {
+		o.writeLong(q.id);
+		o.writeUTF(q.title);
+		o.writeByte(q.status);
+		o.writeByte(1);
+		o.writeLong(q.time);
+	}
+
+	static Question question(State.Role r, long id) {
+		for (Question q : questions.getOrDefault(r.id, new ArrayList<>()))
+			if (q.id == id) return q;
+		return null;
 	}
 
 	/** MessageManage.loadMsg: byte n, per mail long id, byte type, UTF name, UTF title, long time, byte status. Box 0 the inbox, 1 the sent box. */

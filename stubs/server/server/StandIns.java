@@ -74,6 +74,10 @@ public class StandIns {
 			else if (path.endsWith("/asset/charge/order.action")) text = "-1`充值服务未开通，未扣款";
 			else if (path.endsWith("/asset/charge/order-serial.action")) text = "-1";
 			else if (path.endsWith("/system/gateway/access-url.action")) text = "-1`充值暂未开放";
+			// server transfer (LoginNew STATUS 9): a merged server's role list, the rules text, the transfer itself
+			else if (path.endsWith("/getCharacterInfo")) text = characterInfo(q);
+			else if (path.endsWith("/getIllusion")) text = "转服说明：\n1. 本服已与其他区服合并，本服角色可转入任一运行中的区服。\n2. 每个角色只能转入一个区服，转服约需30分钟，期间不能登录该角色。\n3. 转服后角色的等级、武将、物品和资源保持不变。";
+			else if (path.endsWith("/addCharacter")) text = addCharacter(q);
 			else text = null;
 		}
 		if (text == null) {
@@ -92,10 +96,52 @@ public class StandIns {
 		return a.session + "`" + a.uid + "````0\n\n" + serverLine(base) + "\n1";
 	}
 
-	/** typeId`id`name`game URL`resource URL`server version`min client version`client type`update URL`status`latest client version`key */
+	/** The servers: id (also the key), name, status (3 running; 0 merged: its roles transfer to a running one). */
+	static final String[][] SERVERS = {{"1", "本地一区", "3"}, {"2", "本地二区", "0"}};
+
+	/**
+	 * typeId`id`name`game URL`resource URL`server version`min client version`client type`update URL`status`latest client version`key;
+	 * every server under 推荐 (type 2), then again under 全部 (type 3), the tab the transfer screens take their target servers from.
+	 */
 	static String serverLine(String base) {
-		String v = State.clientVersion;
-		return "2`1`本地一区`" + base + "`" + base + "/`" + v + "`" + v + "`0`" + base + "/`3`" + v + "`1";
+		String v = State.clientVersion, s = "";
+		for (String type : new String[]{"2", "3"})
+			for (String[] sv : SERVERS)
+				s += (s.isEmpty() ? "" : "\n") + type + "`" + sv[0] + "`" + sv[1] + "`" + base + "`" + base + "/`" + v + "`" + v + "`0`" + base + "/`" + sv[2] + "`" + v + "`" + sv[0];
+		return s;
+	}
+
+	static boolean running(String key) {
+		for (String[] sv : SERVERS) if (sv[0].equals(key)) return sv[2].equals("3") || sv[2].equals("4");
+		return false;
+	}
+
+	static State.Account bySession(String session) {
+		for (State.Account a : State.accounts.values()) if (session != null && session.equals(a.session)) return a;
+		return null;
+	}
+
+	/** Reply "1`n`{id`name`level`head}*n`m`{target key}*m`title": the session's role on the origin server, the running servers it may move to. */
+	static String characterInfo(Map<String, String> q) {
+		State.Account a = bySession(q.get("session"));
+		if (a == null) return "-1`未登录，请重新登录";
+		State.Role r = a.role;
+		String s = "1`" + (r == null ? "0" : "1`" + r.id + "`" + r.name + "`" + r.level + "`" + r.head), keys = "";
+		int n = 0;
+		for (String[] sv : SERVERS)
+			if (running(sv[0])) { keys += "`" + sv[0]; n++; }
+		return s + "`" + n + keys + "`请选择要转入的区服";
+	}
+
+	/** Reply "1`text" when the session's account owns the role and the target server runs; the transfer is recorded on the account. */
+	static String addCharacter(Map<String, String> q) {
+		State.Account a = bySession(q.get("session"));
+		if (a == null) return "-1`未登录，请重新登录";
+		if (a.role == null || !String.valueOf(a.role.id).equals(q.get("characterId"))) return "-1`该角色不属于本账号";
+		if (!running(q.get("targetKey"))) return "-1`目标区服未开放";
+		a.shiftTo = q.get("targetKey");
+		a.shiftEnd = System.currentTimeMillis() + 30 * 60 * 1000L;
+		return "1`转服申请已提交，角色将在30分钟内转入目标区服。是否现在登录目标区服？";
 	}
 
 	/** Reply: "session`account`password"; -1 the name is taken, -9`text another error. Quick (guest) registration makes a new account. */

@@ -14,7 +14,8 @@ import java.util.Map;
  * state, seeded at start, that the stand-in servers answer from and that their actions change.
  */
 class State {
-	static class Account { String name, password, session; long uid; Role role; }
+	/** shiftTo/shiftEnd: the server key the role is being transferred to and when that ends (passport /addCharacter); none when null. */
+	static class Account { String name, password, session, shiftTo; long uid, shiftEnd; Role role; }
 	static class Country { long id; String name, flag, king; City capital; }
 	static class City { long id; String name; short x, y; Country country; }
 	static class Fief { long id; String name; City city; }

@@ -790,8 +790,8 @@ public class Login {
 		int[] tab = new int[n], count = new int[typeCount];
 		for (int i = 0; i < n; i++) {
 			fs[i] = ExtAPI.split(lines[i + 2], "`");
-			// 本界面没有页签：每个服务器都列在“全部”
-			tab[i] = 2;
+			// 本界面没有页签，列出“全部”(类型3)；“推荐”(类型2)的服务器也在“全部”里
+			tab[i] = fs[i][0].equals("2") ? 1 : 2;
 			count[tab[i]]++;
 		}
 		targetId = new String[typeCount][];
@@ -1052,6 +1052,7 @@ public class Login {
 		boolean ok = rs[0].equals("1");
 		String msg = rs.length >= 2 ? rs[1] : tips[ok ? 13 : 12];
 		if (ok && GameManager.getClientUiLevel() == 1) {
+			UtilAPI.setIsTip(false);
 			LoginNew.ChallStatus = 6;
 			UtilAPI.initNewComTip((byte) 2, msg, (byte) 0);
 		} else {

@@ -31,7 +31,7 @@ public class CountryLostJobTest {
 	public void aLordWithoutCountryChoosesOneAndIsLoggedInAgain() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin2", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 12000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 12000");
 		// the heartbeat says he is in no country: the tip 灭国
 		assertEquals(PageMain.STATUS_COUNTRY_EXCHANGE_TIP, PageMain.getStatus());
 		assertEquals(-1, Country.getId());

@@ -32,7 +32,7 @@ public class DungeonArenaJobTest {
 	public void dungeonChaptersArenaBonusAndEscortsFromTheHub() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin1", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 12000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 12000");
 		// the bottom key 战场, its row 副本: the server's chapters, the first open with its one section
 		run("tap 464 464", "wait 3000", "tap 300 110", "wait 3000");
 		assertEquals(PageMain.STATUS_GAMECOPYER, PageMain.getStatus());

@@ -31,7 +31,7 @@ public class FiefManageJobTest {
 	public void hallUpgradesMarketAndTavernShowTheServersData() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin1", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 10000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 10000");
 		// the main hall, its upgrade panel, its upgrade button: the 4608 reply puts the level-1 hall in the queue, upgrading
 		run("tap 400 240", "wait 2500", "tap 185 417", "wait 2500", "tap 185 417", "wait 2500");
 		assertEquals(0, Fief.getBuildType(0, 0));

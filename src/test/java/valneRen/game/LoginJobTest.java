@@ -43,7 +43,7 @@ public class LoginJobTest {
 		// the right one lists the account's role, and 进入游戏 enters the fief scene with it
 		run("tap 400 271", "wait 1500", "tap 445 215", "wait 1200", "type 123456", "tap 400 278", "wait 4000");
 		assertArrayEquals(new String[] { "守关人" }, LoginNew.chooseRole_Name);
-		run("tap 400 331", "wait 12000");
+		run("tap 400 370", "wait 12000");
 		assertEquals(PageMain.STATUS_NEWFIEF_MAP, PageMain.getStatus());
 		assertEquals("守关人", Role.getName());
 	}

@@ -30,7 +30,7 @@ public class MallVipJobTest {
 	public void vipPageOpensFromTheMallWithTheServersFunctions() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin1", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 12000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 12000");
 		run("tap 40 466", "wait 1200", "tap 397 236", "wait 3000");
 		assertEquals(PageMain.STATUS_MALL, PageMain.getStatus());
 		run("tap 749 108", "wait 3000");

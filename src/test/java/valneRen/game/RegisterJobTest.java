@@ -33,8 +33,8 @@ public class RegisterJobTest {
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 340 313", "wait 1500",
 				"tap 448 174", "wait 1200", "type newbie1", "tap 448 209", "wait 1200", "type abc123",
 				"tap 448 244", "wait 1200", "type abc123", "wait 500", "tap 450 303", "wait 5000",
-				"tap 450 240", "wait 1200", "type 曹新", "tap 575 262", "wait 3000",
-				"tap 325 355", "wait 2500", "tap 435 340", "wait 12000");
+				"tap 450 220", "wait 1200", "type 曹新", "tap 575 262", "wait 3000",
+				"tap 325 355", "wait 2500", "tap 435 378", "wait 12000");
 		// a new role starts in the fief scene with the tutorial over it
 		assertEquals(PageMain.STATUS_FORCEGUIDE, PageMain.getStatus());
 		assertEquals("曹新", Role.getName());

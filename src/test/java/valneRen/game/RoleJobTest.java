@@ -37,7 +37,7 @@ public class RoleJobTest {
 	public void lordPanelInternalAffairsAndDepotShowTheServersData() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin1", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 12000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 12000");
 		// the HUD head: the lord panel on its info tab, with the role the server keeps
 		run("tap 15 15", "wait 3000");
 		assertEquals(PageMain.STATUS_ROLE, PageMain.getStatus());

@@ -31,7 +31,7 @@ public class SocialJobTest {
 	public void mailSentToAFriendIsKeptAndTheFriendsAndRankingsShowTheServersLords() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin1", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 12000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 12000");
 		// 邮件, its 邮件 tab, 写信: receiver, title, content, 发送
 		run("tap 40 466", "wait 1200", "tap 297 270", "wait 3000", "tap 292 46", "wait 2000", "tap 210 76", "wait 2000");
 		assertEquals(PageMain.STATUS_MESSAGE, PageMain.getStatus());

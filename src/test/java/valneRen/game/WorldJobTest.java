@@ -30,7 +30,7 @@ public class WorldJobTest {
 	public void worldMapShowsTheServersCitiesAndTheMenuOpensEachScreen() throws Exception {
 		device.start();
 		run("wait 14000", "tap 400 240", "wait 1500", "tap 445 178", "wait 800", "type standin1", "tap 445 215",
-				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 330", "wait 10000");
+				"wait 800", "type 123456", "wait 300", "tap 400 278", "wait 8000", "tap 400 370", "wait 10000");
 		assertEquals(PageMain.STATUS_NEWFIEF_MAP, PageMain.getStatus());
 		// the right soft key: the world map, with the cities the server sent
 		run("tap 760 466", "wait 6000");
