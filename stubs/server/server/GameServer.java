@@ -305,6 +305,12 @@ class GameServer {
 			if (r == null) return false;
 			depot(r, o);
 			return true;
+		case 4132: // REQ_FCM_VERIFY: UTF account, name, ID number, passport URL (Login.reqFCMVerifyResult: byte 0 done, UTF text); the session's account is verified
+			in.readUTF();
+			String fcmErr = StandIns.realName(a, in.readUTF(), in.readUTF());
+			o.writeByte(fcmErr == null ? 0 : 1);
+			o.writeUTF(fcmErr == null ? StandIns.REALNAME_DONE : fcmErr);
+			return true;
 		case 4368: // REQ_LIVEPACKET: a full snapshot when chat lines or mails wait (SocialArea.live), else none
 			if (r == null || !SocialArea.live(r, o)) o.writeByte(0);
 			return true;

@@ -637,10 +637,11 @@ class SocialArea {
 		o.writeShort(0);
 		o.writeBoolean(false); // no city fight update
 		o.writeLong(System.currentTimeMillis());
-		o.writeBoolean(false); // no new achievement, not restricted, anti-addiction state 0 and no tip
+		o.writeBoolean(false); // no new achievement, not restricted, anti-addiction state (1 unverified) and tip (StandIns.fcmTip)
 		o.writeBoolean(false);
-		o.writeByte(0);
-		o.writeUTF("");
+		String fcmTip = StandIns.fcmTip(r);
+		o.writeByte(fcmTip.isEmpty() ? 0 : 1);
+		o.writeUTF(fcmTip);
 		o.writeByte(0); // dungeon chapter percent, icon, section
 		o.writeShort(0);
 		o.writeShort(0);

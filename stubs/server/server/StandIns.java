@@ -78,6 +78,11 @@ public class StandIns {
 			else if (path.endsWith("/getCharacterInfo")) text = characterInfo(q);
 			else if (path.endsWith("/getIllusion")) text = "转服说明：\n1. 本服已与其他区服合并，本服角色可转入任一运行中的区服。\n2. 每个角色只能转入一个区服，转服约需30分钟，期间不能登录该角色。\n3. 转服后角色的等级、武将、物品和资源保持不变。";
 			else if (path.endsWith("/addCharacter")) text = addCharacter(q);
+			// 实名认证 (Login.reqIsRealNameResult): "1`text" done, "-1`text" not
+			else if (path.endsWith("/system/user/realname.action")) {
+				String err = realName(bySession(q.get("session")), q.getOrDefault("realName", ""), q.getOrDefault("idCard", ""));
+				text = err == null ? "1`" + REALNAME_DONE : "-1`" + err;
+			}
 			else text = null;
 		}
 		if (text == null) {
@@ -142,6 +147,25 @@ public class StandIns {
 		a.shiftTo = q.get("targetKey");
 		a.shiftEnd = System.currentTimeMillis() + 30 * 60 * 1000L;
 		return "1`转服申请已提交，角色将在30分钟内转入目标区服。是否现在登录目标区服？";
+	}
+
+	static final String FCM_TIP = "您的账号尚未实名认证，已纳入防沉迷系统。请完成实名认证，否则游戏收益将受到限制。";
+	static final String REALNAME_DONE = "实名认证成功，祝您游戏愉快！";
+
+	/** The anti-addiction tip of the role's account while the rules apply to it and it has no real-name record, else "". */
+	static String fcmTip(State.Role r) {
+		for (State.Account a : State.accounts.values())
+			if (a.role == r && a.fcm && a.idCard == null) return FCM_TIP;
+		return "";
+	}
+
+	/** Real-name verification (passport realname.action, game server 4132): a name and an 18-character ID number go on the account; null when done, else why not. */
+	static String realName(State.Account a, String name, String idCard) {
+		if (a == null) return "未登录，请重新登录";
+		if (name.isEmpty() || idCard.length() != 18) return "请输入正确的身份信息！";
+		a.realName = name;
+		a.idCard = idCard;
+		return null;
 	}
 
 	/** Reply: "session`account`password"; -1 the name is taken, -9`text another error. Quick (guest) registration makes a new account. */

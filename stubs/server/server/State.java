@@ -15,7 +15,9 @@ import java.util.Map;
  */
 class State {
 	/** shiftTo/shiftEnd: the server key the role is being transferred to and when that ends (passport /addCharacter); none when null. */
-	static class Account { String name, password, session, shiftTo; long uid, shiftEnd; Role role; }
+	static class Account { String name, password, session, shiftTo; long uid, shiftEnd; Role role;
+		/** fcm: the anti-addiction rules apply; realName/idCard: the real-name record, none when null (StandIns.realName). */
+		boolean fcm; String realName, idCard; }
 	static class Country { long id; String name, flag, king; City capital; }
 	static class City { long id; String name; short x, y; Country country; }
 	static class Fief { long id; String name; City city; }
@@ -61,6 +63,10 @@ class State {
 		Role lost = createRole(register("standin2", "123456"), "失国人", (byte) 1, (short) 0, countries.get(1));
 		lost.country = null;
 		lost.lastLogin = System.currentTimeMillis();
+		// an account under the anti-addiction rules (防沉迷) with no real-name record: its heartbeat carries the tip until verified
+		Account fcm = register("standin3", "123456");
+		fcm.fcm = true;
+		createRole(fcm, "未实名", (byte) 1, (short) 0, countries.get(0)).lastLogin = System.currentTimeMillis();
 	}
 
 	static synchronized Account register(String name, String password) {

@@ -665,7 +665,7 @@ public class Login {
 	public static void reqFCMVerifyResult(String dis) {
 		byte r = BaseIO.readByte(dis);
 		String msg = BaseIO.readUTF(dis);
-		fcmDone(r == 0, "`" + msg);
+		fcmDone(r == 0, r + "`" + msg);
 	}
 
 	/** 通行证防沉迷结果(REQ_TYPE_VERIFY_FCM)，格式同 reqIsRealNameResult */
