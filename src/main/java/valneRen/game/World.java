@@ -703,7 +703,7 @@ public class World {
 			int s = forceTypes[i] == 0 ? 8 : 4;
 			BasePaint.fillRect(ax + forceXs[i] * aw / forceMapW - s / 2, ay + forceYs[i] * ah / forceMapH - s / 2, s, s);
 		}
-		UtilAPI.drawButton(forceBtn[0], forceBtn[1], 7, forceBtn[2], SentenceExtraction.getSentenceByTitle(2606, "di_返回", null), true);
+		UtilAPI.drawButton(forceBtn[0], forceBtn[1], 7, forceBtn[2], SentenceExtraction.getSentenceByTitle(2606, "di_返回", null), false);
 		if (UtilAPI.isTip()) {
 			UtilAPI.drawComTip();
 		}
@@ -995,7 +995,7 @@ public class World {
 
 	public static void drawNotchCtrl() {
 		if (BaseExt.notchLength() > 0) {
-			UtilAPI.drawButton(notchRect[0], notchRect[1], 7, notchRect[2], "屏幕", true);
+			UtilAPI.drawButton(notchRect[0], notchRect[1], 7, notchRect[2], "屏幕", false);
 		}
 	}
 
@@ -1252,7 +1252,7 @@ public class World {
 		for (int i = 0; i <= GAMESET_NAMES.length; i++) {
 			String s = i == GAMESET_NAMES.length ? SentenceExtraction.getSentenceByTitle(2606, "di_返回", null)
 					: GAMESET_NAMES[i] + ": " + GAMESET_VALUES[i][Math.min(GameManager.getGameSet(GAMESET_IDXS[i]), GAMESET_VALUES[i].length - 1)];
-			UtilAPI.drawButton(r[0], r[1] + i * r[3], 7, r[2], s, true);
+			UtilAPI.drawButton(r[0], r[1] + i * r[3], 7, r[2], s, false);
 		}
 	}
 
