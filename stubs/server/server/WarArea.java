@@ -239,7 +239,7 @@ class WarArea {
 				o.writeByte(20 * i + 20);
 				o.writeLong(10000);
 				o.writeByte(0);
-				o.writeLong(0);
+				o.writeLong(3600000); // ms to the next state change (at 0 BattleField.runData refreshes the list at once, again and again)
 			}
 			return true;
 		case 6456: { // 副本状态; GameCopyer.respFBStatus: 0 not in a dungeon, 1 its fight goes on (6461), 3 lost (the result, 6462), 4 won (the chests, 6462)
@@ -302,8 +302,8 @@ class WarArea {
 			for (int i = 0; i < chapters.length; i++) {
 				o.writeShort(i + 1); // chapter id, icon, number and name art, name
 				o.writeShort(30001);
-				o.writeShort(30012);
-				o.writeShort(30012);
+				o.writeShort(30030 + i);
+				o.writeShort(30032 + i);
 				o.writeUTF(chapters[i]);
 				o.writeBoolean(i == 0);
 				if (i > 0) continue;

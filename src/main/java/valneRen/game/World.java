@@ -622,11 +622,13 @@ public class World {
 	// ------------------------------------------------------------ 国家图标、势力图、顶部公告
 
 	static final String[] SYSTEM_COUNTRY_TITLES = { "赵", "胡", "陈", "汉", "吴", "晋", "鲁", "楚", "蛮", "羌", "蜀", "魏", "秦", "燕" };
+	// 头衔也以句子 di_国X 的文字下发
+	static final short[] SYSTEM_COUNTRY_SENTENCES = { 1967, 1956, 1957, 1958, 1959, 1960, 1949, 2074, 1961, 1962, 1963, 1964, 1965, 1966 };
 
 	/** 系统国家（按头衔）的国旗图标 RESID_COUNTRY_ICON_*（42..55），其他国家为 1360 */
 	public static short getSystemCountryIcon(String title) {
 		for (int i = 0; i < SYSTEM_COUNTRY_TITLES.length; i++) {
-			if (SYSTEM_COUNTRY_TITLES[i].equals(title)) {
+			if (SYSTEM_COUNTRY_TITLES[i].equals(title) || SentenceExtraction.getSentenceByTitle(SYSTEM_COUNTRY_SENTENCES[i], "di_国" + SYSTEM_COUNTRY_TITLES[i], null).equals(title)) {
 				return (short) (42 + i);
 			}
 		}
