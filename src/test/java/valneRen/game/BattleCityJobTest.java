@@ -47,7 +47,7 @@ public class BattleCityJobTest {
 		run("tap 770 462", "wait 2500", "tap 780 466", "wait 5000");
 		// 军情, the march's row, 指挥战斗: the battle viewer with the server's battle of that march
 		long zhou = General.getRoleID(0, General.getIdxByName(0, "周仓"));
-		run("tap 12 48", "wait 3000", "tap 300 100", "wait 1500", "tap 400 217", "wait 4000");
+		run("tap 12 69", "wait 3000", "tap 300 100", "wait 1500", "tap 400 217", "wait 4000");
 		assertEquals(PageMain.STATUS_BATTLE, PageMain.getStatus());
 		int march = ArmyAction.getExpeditionIdxByGeneralId(zhou);
 		assertTrue(march >= 0);

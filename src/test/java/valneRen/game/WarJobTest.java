@@ -39,7 +39,7 @@ public class WarJobTest {
 				"tap 300 140", "wait 1000", "tap 185 418", "wait 2500", "tap 182 418", "wait 2500", "tap 618 418", "wait 2000");
 		long zhou = General.getRoleID(0, General.getIdxByName(0, "周仓"));
 		// the left key 军情, then its 刷新: the army actions asked anew from the server list his march
-		run("tap 12 48", "wait 3000", "tap 48 462", "wait 3000");
+		run("tap 12 69", "wait 3000", "tap 48 462", "wait 3000");
 		assertEquals(PageMain.STATUS_ARMY_ACTION, PageMain.getStatus());
 		assertTrue(ArmyActionManage.reqArmyLastTime > 0);
 		assertFalse(ArmyActionManage.IsReqArmyAction);
