@@ -15,7 +15,11 @@ import java.util.Iterator;
 
 /**
  * 图片资源：普通png(IMAGE)、彩色png(COLORIMAGE，每种颜色一张png)、染色引用(COLORREF)、普通引用(NORMALREF)
- * 数据格式见 notes/dat-layout.md；图片在第一次使用时由png数据生成，放在共享的 allBufferPngImages 中
+ * 数据格式（id、类型由 Res.getRes 读；整数均为大端）：
+ * IMAGE：short 宽, short 高, int 长度 + png数据, short 子区域数, 每个子区域 short x,y,w,h
+ * COLORIMAGE：short 宽, short 高, byte 颜色数, 每种颜色 int 长度 + png数据, 子区域同上
+ * COLORREF：short 引用id, byte 颜色；NORMALREF：short 引用id
+ * 图片在第一次使用时由png数据生成，放在共享的 allBufferPngImages 中
  */
 public class Png extends Res {
 	// 所有已生成的图片（key：本png的key + 颜色 / 名字），由ResManager统一清除
@@ -162,8 +166,16 @@ public class Png extends Res {
 		drawRegion(g, img, rect[0], rect[1], rect[2], rect[3], trans, x, y, 0);
 	}
 
+	/**
+	 * 视口绘制：整图中(viewX,viewY)起宽w高h的部分，不变换地画在(x,y)
+	 */
 	@Override
 	public void drawEx(Graphics g, int x, int y, int viewX, int viewY, int w, int h) {
+		Image img = getImage(true);
+		if (img == null) {
+			return;
+		}
+		drawRegion(g, img, viewX, viewY, w, h, TRANS_NONE, x, y, 0);
 	}
 
 	/**

@@ -8,7 +8,8 @@ import java.util.Vector;
 
 /**
  * 精灵资源：一张带子区域的图（同 IMAGE），若干动作系列，每个系列若干帧，每帧若干部件
- * 数据格式见 notes/dat-layout.md
+ * 数据格式（见 load）：图（同 Png 的 IMAGE）, short 每帧延迟, byte 系列数, 每个系列：
+ * short 宽,高,基点x,基点y, byte 帧数, 每帧 byte 部件数, 每个部件 short 子区域,x,y
  */
 public class SpriteInfo extends Res {
 	// 系列列表，每个元素为该系列的帧列表(Vector)，每帧为部件数组 short[n][3]：子区域, x, y
