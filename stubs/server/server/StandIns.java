@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -107,12 +108,15 @@ public class StandIns {
 	/**
 	 * typeId`id`name`game URL`resource URL`server version`min client version`client type`update URL`status`latest client version`key;
 	 * every server under 推荐 (type 2), then again under 全部 (type 3), the tab the transfer screens take their target servers from.
+	 * The resource URL is "address Y res path Y other path Y script path" (LoginNew splits it on "Y"; the third path + "HDScript/"
+	 * is where the dungeon's carton scripts are listed and fetched).
 	 */
 	static String serverLine(String base) {
-		String v = State.clientVersion, s = "";
+		String v = State.clientVersion, s = "", g = "/game/" + State.setting("channel.num") + "/";
+		String res = base + "/Y" + g + "res/Y" + g + "other/Y" + g;
 		for (String type : new String[]{"2", "3"})
 			for (String[] sv : SERVERS)
-				s += (s.isEmpty() ? "" : "\n") + type + "`" + sv[0] + "`" + sv[1] + "`" + base + "`" + base + "/`" + v + "`" + v + "`0`" + base + "/`" + sv[2] + "`" + v + "`" + sv[0];
+				s += (s.isEmpty() ? "" : "\n") + type + "`" + sv[0] + "`" + sv[1] + "`" + base + "`" + res + "`" + v + "`" + v + "`0`" + base + "/`" + sv[2] + "`" + v + "`" + sv[0];
 		return s;
 	}
 
@@ -200,9 +204,24 @@ public class StandIns {
 		return new File(State.ASSETS + "data/" + name.substring(name.lastIndexOf('/') + 1));
 	}
 
-	/** Reply "size:name" for a named file; "-1" for no file and for the update list (no updates). */
+	/**
+	 * Reply "size:name" for a named file (target 1). The update list (target 2,3,4,5; GameManager.reqResourceUpdateListResult):
+	 * "count`pageSize`page`pages" then the path of each named file (name: a comma list) that is newer than the request's date
+	 * (yyyymmdd, -1 none held), or "-1" for none.
+	 */
 	static String resourceSize(Map<String, String> q) {
 		String name = q.get("name");
+		if (name != null && !"1".equals(q.get("target"))) {
+			String files = "";
+			int n = 0;
+			long date = Long.parseLong(q.getOrDefault("date", "-1"));
+			for (String f : name.split(","))
+				if (!f.isEmpty() && resource(f).isFile() && Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(resource(f).lastModified())) > date) {
+					files += "`" + q.get("path") + f;
+					n++;
+				}
+			return n == 0 ? "-1" : n + "`" + q.getOrDefault("pageSize", "30") + "`1`1" + files;
+		}
 		if (name == null || !"1".equals(q.get("target")) || !resource(name).isFile()) return "-1";
 		return resource(name).length() + ":" + name;
 	}

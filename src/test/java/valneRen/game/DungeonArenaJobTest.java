@@ -2,6 +2,7 @@ package valneRen.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import device.Play;
 
@@ -15,9 +16,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import valneRen.PageMain;
+import valneRen.data.FB;
 import valneRen.data.Role;
 
-/** From the battlefield hub: the dungeon's chapters, the arena's bonus claimed, the corps escorts listed. */
+/** From the battlefield hub: the dungeon's chapters, the arena's bonus claimed, the corps escorts listed, a section's opening cutscene. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-xhdpi")
@@ -52,5 +54,16 @@ public class DungeonArenaJobTest {
 		Field names = Escorts.class.getDeclaredField("escortRoleNames");
 		names.setAccessible(true);
 		assertArrayEquals(new String[] {"张辽", "甘宁"}, ((String[][]) names.get(null))[0]);
+		// its close corner, 战场, 副本, the open chapter, 进入关卡: the section's first carton (scriptFB) fetched into the
+		// dynamic store and playing; the skip button ends it, the section's screen opens; 返回, 进入关卡 again: that screen at once
+		run("tap 728 440", "wait 3000", "tap 464 464", "wait 3000", "tap 300 110", "wait 3000", "tap 300 105", "wait 2500",
+				"tap 190 418", "wait 3000");
+		assertEquals(GameCopyer.CartonState, GameCopyer.STATELESS);
+		assertEquals(2, Carton.getisInit());
+		assertTrue(GameManager.getDynamicsScriptsIdx(FB.getFirstCarton((short) 1)) > 1);
+		run("tap 773 453", "wait 2000");
+		assertEquals(GameCopyer.CreateFonce, GameCopyer.STATELESS);
+		run("tap 617 418", "wait 2000", "tap 190 418", "wait 300");
+		assertEquals(GameCopyer.CreateFonce, GameCopyer.STATELESS);
 	}
 }
