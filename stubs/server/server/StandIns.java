@@ -222,7 +222,7 @@ public class StandIns {
 				}
 			return n == 0 ? "-1" : n + "`" + q.getOrDefault("pageSize", "30") + "`1`1" + files;
 		}
-		if (name == null || !"1".equals(q.get("target")) || !resource(name).isFile()) return "-1";
+		if (name == null || !resource(name).isFile()) return "-1";
 		return resource(name).length() + ":" + name;
 	}
 
