@@ -224,7 +224,7 @@ public class VoucherViewController implements View.OnClickListener {
 			}
 		} else if (dispatcher.isVoucherRequired() && dispatcher.hasRebateVoucher()) {
 			// 取列表第1个，按剩余金额与返利金额决定选它还是列表第一张
-			voucher = vouchers.get(1);
+			voucher = vouchers.size() > 1 ? vouchers.get(1) : null;
 			if (voucher == null) {
 				return getFirstListVoucher();
 			} else {
