@@ -97,6 +97,7 @@ public class PayResultFlow {
         // polling.
         if (timeoutMillis == 0 || resultState == PayResultState.fail || resultState == PayResultState.cancel ||
                 resultState == PayResultState.notSupport) {
+            processHandler.done = true;
             this.finish(resultState, message, null);
             return;
         }
@@ -127,6 +128,7 @@ public class PayResultFlow {
         private long startTime;
         private long pollIntervalMillis = TIMEOUT_MS;
         private boolean cancelled = false;
+        private boolean done = false;
         private PayResultFlow owner;
 
         public ProcessHandler(PayResultFlow owner, String payTag) {
@@ -155,6 +157,9 @@ public class PayResultFlow {
                 }
 
             } else if (msg.what == 1) {
+                if (cancelled || done) {
+                    return;
+                }
                 notifyResult(PayResultState.cancel, null, null);
                 // Set after notifying, so any query response still in flight is ignored by
                 // handleQueryResult.
@@ -173,6 +178,7 @@ public class PayResultFlow {
 
         public void startProcess() {
             cancelled = false;
+            done = false;
             if (owner.showLoading) {
                 owner.loadingDialog.loadStatusShow(
                         ResourceHelper.getStringId(owner.viewManager.getActivity(), "bdp_dialog_loading_pay_result")
@@ -221,6 +227,7 @@ public class PayResultFlow {
          * The result dialog is shown before the loading indicator is hidden.
          */
         private void notifyResult(PayResultState resultState, String message, String failMag) {
+            done = true;
             owner.finish(resultState, message, failMag);
             owner.loadingDialog.loadStatusHide();
         }
