@@ -2,6 +2,7 @@ package com.bridetra.platform.floatview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -124,7 +125,8 @@ public class DKFloatReservedWebView extends DKBaseView
       }
     });
     this.mWebView = ((WebView)findViewById(ResourceUtil.getId(this.mContext, "float_web_view")));
-    WebView.setWebContentsDebuggingEnabled(true);
+    if ((this.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+      WebView.setWebContentsDebuggingEnabled(true);
     WebSettings settings = this.mWebView.getSettings();
     settings.setJavaScriptEnabled(true);
     settings.setAppCacheEnabled(true);
