@@ -188,14 +188,15 @@ public class PermissionUtil {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         if (requestCode == PERMISSION_STORAGE_GROUP_TAG) {
-            // Each granted entry checks the whole list again, so when several are granted the
-            // listener can be called more than once for a single result.
+            // Each granted entry checks the whole list again, and the loop ends once the listener
+            // has been called, so it is called at most once for a single result.
             for (int i = 0; i < grantResults.length; i++) {
                 if (PackageManager.PERMISSION_DENIED != grantResults[i]) {
                     if (isAllRequestedPermissionGranted())  // 执行回调告知权限申请结束
                     {
                         if (mOnApplyPermissionListener != null)
                             mOnApplyPermissionListener.onAfterApplyAllPermission(true);
+                        break;
                     }
                     continue;
                 } else if (PackageManager.PERMISSION_DENIED == grantResults[i]) {
