@@ -127,12 +127,12 @@ public class Map {
 
 	/**
 	 * Packs up to 8 obstacle flags of one row into a byte, first flag in the highest set bit; the
-	 * end index is capped at the row length minus one, so the last flag of a row is never packed.
+	 * end index is capped at the row length, so the last byte of a row holds the remaining flags.
 	 */
 	private byte getAttcompress(int row, int col) {
 		int start = col * 8, j = 0;
 		byte bit = 0;
-		while (start < (j = ((col + 1) * 8 >= mapInfo.attr.propInfo[0].length - 1 ? mapInfo.attr.propInfo[0].length - 1
+		while (start < (j = ((col + 1) * 8 >= mapInfo.attr.propInfo[0].length ? mapInfo.attr.propInfo[0].length
 				: (col + 1) * 8))) {
 			bit <<= 1;
 			bit |= mapInfo.attr.propInfo[row][start++];
