@@ -122,7 +122,7 @@ public class Graphics_NM {
 	/**
 	 * 设置颜色<br>
 	 * 红色取低8位放入r通道,蓝色取低8位放入b通道<br>
-	 * g通道固定为0x09,参数green未使用<br>
+	 * 绿色取低8位放入g通道<br>
 	 * 
 	 * @param red
 	 *            颜色r值
@@ -132,11 +132,12 @@ public class Graphics_NM {
 	 *            颜色b值
 	 */
 	public void setColor(int red, int green, int blue) {
-		// Only the low 8 bits of red and blue are kept; the green channel is always 0x09, so
-		// setColor(255, x, 0) gives 0xFFFF0900.
+		// Only the low 8 bits of each component are kept, so setColor(255, 9, 0) gives
+		// 0xFFFF0900.
 		red = (red << 16) & 0x00FF0000;
+		green = (green << 8) & 0x0000FF00;
 		blue &= 0x000000FF;
-		paint.setColor(red + 0xFF000000 + 0x900 + blue);
+		paint.setColor(red + 0xFF000000 + green + blue);
 	}
 
 	/**
@@ -350,10 +351,8 @@ public class Graphics_NM {
 	 */
 	public void drawChars(char[] data, int offset, int length, int x, int y,
 			int anchor) {
-		// The anchor is ignored and one position is passed, so only the first glyph is placed at
-		// x,y.
-		canvas.drawPosText(data, offset, length, new float[] { (float) x,
-				(float) y }, paint);
+		// The anchor is ignored; the text starts at x with its baseline at y.
+		canvas.drawText(data, offset, length, (float) x, (float) y, paint);
 	}
 
 	public void drawString(String str, int x, int y, int anchor) {
@@ -378,13 +377,16 @@ public class Graphics_NM {
 			// 若为中部对齐,向上偏移字体高度的一半
 			y -= charH / 2;
 		}
-		// BASELINE still adds the text size to y below, so it does not draw on the baseline at y.
+		// For BASELINE, y is used directly as the baseline below.
 		if ((anchor & Graphics_NM.BASELINE) == Graphics_NM.BASELINE) {
 			// 基线对齐时启用线性文本
 			paint.setLinearText(true);
 		}
-		// The text size is added so that y is the top of the text rather than its baseline.
-		canvas.drawText(str, x, y + paint.getTextSize(), paint);
+		// Otherwise the text size is added so that y is the top of the text rather than its
+		// baseline.
+		canvas.drawText(str, x,
+				(anchor & BASELINE) == BASELINE ? y : y + paint.getTextSize(),
+				paint);
 		if (paint.isLinearText())
 			paint.setLinearText(false);
 	}
@@ -433,6 +435,21 @@ public class Graphics_NM {
 	 */
 	public void drawRegion(Image_NM src, int x_src, int y_src, int width,
 			int height, int transform, int x_dest, int y_dest, int anchor) {
+		// 根據anchor按區域大小換算為左上角坐標
+		if ((anchor & LEFT) == LEFT) {
+
+		} else if ((anchor & RIGHT) == RIGHT) {
+			x_dest -= width;
+		} else if ((anchor & HCENTER) == HCENTER) {
+			x_dest -= width / 2;
+		}
+		if ((anchor & TOP) == TOP) {
+
+		} else if ((anchor & BOTTOM) == BOTTOM) {
+			y_dest -= height;
+		} else if ((anchor & VCENTER) == VCENTER) {
+			y_dest -= height / 2;
+		}
 		// 目标区域与剪切区域不相交则不绘制
 		if ((x_dest + width) < rect.left || x_dest > rect.right
 				|| (y_dest + height) < rect.top || y_dest > rect.bottom) {
@@ -463,7 +480,7 @@ public class Graphics_NM {
 			new_y_src = src.getHeight() - y_src - height;
 		}
 		// 繪圖
-		drawImg(src, x_dest - new_x_src, y_dest - new_y_src, transform, anchor);
+		drawImg(src, x_dest - new_x_src, y_dest - new_y_src, transform, LEFT | TOP);
 		// 恢復保存的裁剪區域
 		canvas.restore();
 	}
