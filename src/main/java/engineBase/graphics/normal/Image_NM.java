@@ -199,12 +199,11 @@ public class Image_NM {
 					int g = (iARGB[index] >> 8) & 0xFF;// 求当前g
 					int b = (iARGB[index]) & 0xFF;// 求当前b
 
-					r = r + red;
-					g = g + green;
-					b = b + blue;
+					r = Math.max(0, r + red);
+					g = Math.max(0, g + green);
+					b = Math.max(0, b + blue);
 
-					// Only the upper bound is clamped; negative increments can push a channel
-					// below 0, and the masks below then wrap it.
+					// Each channel is clamped to 0..255 before the masks below are applied.
 					if (r > 255) {
 						r = 255;
 					}
@@ -352,10 +351,11 @@ public class Image_NM {
 	 */
 	public void releaseGraphics() {
 		if (canvas != null) {
-			// The graphics field is left set, so getGraphics afterwards returns the old
-			// Graphics_NM bound to the placeholder canvas.
+			// The graphics field is cleared too, so getGraphics afterwards builds a new canvas
+			// on the image's bitmap.
 			canvas.setBitmap(mFreeBitmap);
 			canvas = null;
+			graphics = null;
 		}
 	}
 }
