@@ -256,8 +256,8 @@ public class Graphics_GL
      */
     public void setColor(int color)
     {
-        // With no alpha byte the colour is fully opaque. Otherwise the alpha byte is masked to 5
-        // bits, so values range from 0 to 31 out of 100.
+        // With no alpha byte the colour is fully opaque. Otherwise the alpha byte 0..255 is
+        // scaled to a percentage from 0 to 100.
         int alpha = color & 0xFF000000;
         if (alpha == 0x00)
         {
@@ -265,7 +265,7 @@ public class Graphics_GL
         }
         else
         {
-            this.alpha = (alpha >> 24) & 0x1f;
+            this.alpha = ((alpha >> 24) & 0xff) * 100 / 255;
             if (this.alpha > 100)
             {
                 this.alpha = 100;
@@ -574,6 +574,14 @@ public class Graphics_GL
                             int transform, int x_dest, int y_dest, int anchor)
     {
         CCTexture2D tex = img.tex;
+        if ((anchor & HCENTER) != 0)
+            x_dest -= width / 2;
+        else if ((anchor & RIGHT) != 0)
+            x_dest -= width;
+        if ((anchor & VCENTER) != 0)
+            y_dest -= height / 2;
+        else if ((anchor & BOTTOM) != 0)
+            y_dest -= height;
         // 服务器客户端的y坐标系不同，需要转换
         if(clientFrameBufferType == 1)
         {
