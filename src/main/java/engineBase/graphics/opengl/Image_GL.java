@@ -172,11 +172,10 @@ public class Image_GL {
 					b = (argb ) & 0xff;
 					g = (argb >> 8) & 0xff;
 					r = (argb >> 16) & 0xff;					
-					// Only the upper bound is clamped, so a negative delta can push a channel
-					// below zero. The mask on the next store then wraps it instead of saturating.
-					r = (r += RC_Delta) > 255 ? 255 : r;
-					g = (g += GC_Delta) > 255 ? 255 : g;
-					b = (b += BC_Delta) > 255 ? 255 : b;					
+					// Each channel is clamped to the range 0 to 255 after the delta is added.
+					r = (r += RC_Delta) > 255 ? 255 : (r < 0 ? 0 : r);
+					g = (g += GC_Delta) > 255 ? 255 : (g < 0 ? 0 : g);
+					b = (b += BC_Delta) > 255 ? 255 : (b < 0 ? 0 : b);					
 					// Alpha is replaced by a only when it is non-negative and the whole pixel is
 					// nonzero, so fully transparent black pixels stay transparent. Otherwise the
 					// source alpha is kept.
@@ -299,9 +298,9 @@ public class Image_GL {
 		if (degrees != 0 && b != null) {
 			Matrix m = new Matrix();
 			m.setRotate(degrees, (float) b.getWidth() / 2,(float) b.getHeight() / 2);
-			// setScale replaces the rotation set above instead of combining with it. Bit 0 of
+			// postScale combines with the rotation set above. Bit 0 of
 			// trans mirrors horizontally and bit 1 mirrors vertically.
-			m.setScale((trans & 1) == 1 ? -1 : 1,
+			m.postScale((trans & 1) == 1 ? -1 : 1,
 					(trans & 2) == 2 ? -1 : 1);
 			try {
 				Bitmap bb = Bitmap.createBitmap(b, 0, 0, b.getWidth(),
