@@ -98,12 +98,16 @@ public class HttpConnection implements Runnable {
 	/** HTTP当前运行状态 */
 	boolean isRun = false;
 
+	/** 当前有效的HTTP线程 */
+	private volatile Thread worker;
+
 	/**
 	 * 启动HTTP子线程
 	 */
 	private void init() {
 		isRun = true;
 		Thread httpTh = new Thread(this);
+		worker = httpTh;
 		httpTh.start();
 	}
 
@@ -209,7 +213,7 @@ public class HttpConnection implements Runnable {
 	HttpsURLConnection connHttps;
 	@Override
 	public void run() {
-		while (isRun) {
+		while (isRun && worker == Thread.currentThread()) {
 			try {
 				if (httpURL == null) { //无连接等待
 					// Idle polling, so a new request can wait up to about 300 ms before it starts.
@@ -241,7 +245,7 @@ public class HttpConnection implements Runnable {
 	private void httpConnectUrl() {
 		try {
 			conn = open(httpURL, reqType);
-			conn.setDoOutput(true);
+			conn.setDoOutput(reqType == HttpConnection.REQ_TYPE_POST);
 			conn.setDoInput(true);
 			conn.setConnectTimeout(10000); //在10秒内如果接不上,就抛java.net.SocketTimeoutException
 			conn.setReadTimeout(30000); // 在30秒内取数据没反应就抛java.net.SocketTimeoutException
@@ -315,7 +319,7 @@ public class HttpConnection implements Runnable {
 		try {
 			connHttps = openHttps(httpURL, reqType);
 			
-			connHttps.setDoOutput(true);
+			connHttps.setDoOutput(reqType == HttpConnection.REQ_TYPE_POST);
 			connHttps.setDoInput(true);
 			connHttps.setConnectTimeout(10000); //在10秒内如果接不上,就抛java.net.SocketTimeoutException
 			connHttps.setReadTimeout(30000); // 在30秒内取数据没反应就抛java.net.SocketTimeoutException
