@@ -153,7 +153,8 @@ public class SocketConnection implements Runnable {
 			socketDos.flush(  );
 		} catch ( Exception e ) {
 			Debug.println( "发送数据包时发生异常：" + e.toString(  ) + " | " + (packet == null ? 0 : packet.getType(  )) + " | " + socketURL );
-	        // This early return skips unlockSend, so sendLock stays set after a failed send.
+	        // The lock is released before this early return so later sends are not held up.
+	        unlockSend (  );
 	        return false;
 		}
 
@@ -169,11 +170,10 @@ public class SocketConnection implements Runnable {
         	return true;
     	}
     	
-    	// Once the lock is held this loop returns at once, so the 30-second timeout is never
-    	// reached.
+    	// Once the lock is held this loop waits for its release, giving up after 30 seconds.
     	long lTime	= System.currentTimeMillis (  );
     	while ( true ) {
-    		if ( sendLock ) {
+    		if ( !sendLock ) {
     			sendLock	= true;
     			return true;
     		}
