@@ -52,15 +52,16 @@ public class Sound
 			}
 		});
 		
-		// On completion the player is stopped; it restarts only while loopCount is above 1,
-		// counting down by one per replay. A count of 0 or less is handled by setLooping instead.
+		// On completion the player restarts while loopCount is above 1, counting down by one
+		// per replay; otherwise it is stopped. A count of 0 or less is handled by setLooping instead.
 		mPlayer.setOnCompletionListener( new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				stop();
 				if (loopCount > 1) {
 					loopCount --;
 					mPlayer.start();
+				} else {
+					stop();
 				}
 			}
 		});
