@@ -122,6 +122,7 @@ public class SoundManager
 		// The same Sound object is reused; init then releases the old player and builds a new one.
 		stopBackMusic();
 		musicSound.init(fileName);
+		musicSound.setVolume(backMusiVolume);
 		musicSound.start(looCount);
 	}
 	
@@ -147,15 +148,28 @@ public class SoundManager
 				AssetFileDescriptor afd = null;
 				 try {
 					 afd = activity.getAssets().openFd("music/" + fileName);
+					 final int loadLoop = loopCount;
+					 // The pool keeps one listener, so a load still running when the next one starts
+					 // is found here by its sample id.
+					 soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+						 public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+							 for (Map.Entry<String, SoundEffect> entry : soundEffectBuffers.entrySet()) {
+								 if (status == 0 && entry.getValue().getSoundID() == sampleId) {
+									 playEffectSound(entry.getKey(), loadLoop);
+									 break;
+								 }
+							 }
+						 }
+					 });
 					 // SoundPool returns 0 when loading fails; failed effects are not cached, so
 					 // the next call tries to load them again.
 					 int id = soundPool.load(afd, 1);
 					 if (id == 0) {
 						 Debug.println("加载音效失败：" + fileName);
 					 } else {
-						 effect = new SoundEffect();
-						 effect.setSoundID(id);
-						 soundEffectBuffers.put(fileName, effect);
+						 SoundEffect loaded = new SoundEffect();
+						 loaded.setSoundID(id);
+						 soundEffectBuffers.put(fileName, loaded);
 					 }
 					 
 				 } catch (Exception e) {
