@@ -231,6 +231,10 @@ public class RandomTileLayer extends Res
 					int clipH = (tempY + tileH) < (y + h) ? (tileH - (clipY - tempY)) : ((y + h) - clipY);
 					graph.setClip(clipX, clipY, clipW, clipH); 
 					// 修正显示位置
+					if (tiles[ty][tx] < 0)
+					{
+						continue;
+					}
 					int imgW = Res.getWidth(spliceRes[tiles[ty][tx]], 0);
 					// Tiles sit row-major in the splice image; imgCol rounds up, so a 40 px image
 					// with 16 px tiles has 3 columns and tile index 4 is at column 1, row 1.
