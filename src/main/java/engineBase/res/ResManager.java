@@ -64,11 +64,11 @@ public class ResManager implements Runnable{
 		
 		httpConn = null;
 		rmsResChannel = new RmsResChannel();
-		// The local store is created on each init, but the loader thread is started only once.
+		// The local store is created on each init, but the loader thread is started only when none is running.
 		rmsResChannel.init("res_Rms", 1024000);
 		
 		isRun = true;
-		if(threadResLoad==null){
+		if(threadResLoad==null||!threadResLoad.isAlive()){
 			threadResLoad = new Thread(new ResManager());
 			threadResLoad.start();
 		}
@@ -185,7 +185,8 @@ public class ResManager implements Runnable{
 		return getMapInfo(id,true);
 	}
 	public static Image getPngImg(int id){
-		return getPng(id).getImage(true);
+		Png png = getPng(id);
+		return png!=null?png.getImage(true):null;
 	}
 	/**
 	 * Removes every matching id from bufferedIDS. After a removal the loop still advances, so an
