@@ -135,6 +135,9 @@ public class SurfaceLayer extends Res {
                 int y = refs[i][3] - si.getBaseY_series(refs[i][1]);
                 int _w = si.getWidth(refs[i][1]);
                 int _h = si.getHeight(refs[i][1]);
+                if (sprs[i] == null) {
+                    sprs[i] = new Sprite(si, refs[i][2], refs[i][3]);
+                }
                 // 绘制边界是相对baseX,baseY计算的
                 int rect = GameboxAPI.inField(x, y, _w, _h, drawX, drawY, clipW, clipH);
                 // The element is drawn only when inField returns 2 or 4; other results skip it.
@@ -177,6 +180,9 @@ public class SurfaceLayer extends Res {
                 int y = refs[i][3] - si.getBaseY_series(refs[i][1]);
                 int _w = si.getWidth(refs[i][1]);
                 int _h = si.getHeight(refs[i][1]);
+                if (sprs[i] == null) {
+                    sprs[i] = new Sprite(si, refs[i][2], refs[i][3]);
+                }
                 boolean rect = inField(clipX, clipY, x, y, _w, _h);
                 if (rect) {
                     sprs[i].play(refs[i][1], -1);
