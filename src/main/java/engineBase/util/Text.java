@@ -120,6 +120,7 @@ public class Text {
                 dec.setText(title);
                 dec.setPadding(20, 0, 0, 0);
                 text = new EditText(context);
+                text.setText(conent);
                 LinearLayout hLay = new LinearLayout(context);
                 hLay.setGravity(0x11);
                 sure = new Button(context);
