@@ -104,7 +104,7 @@ public class CanvasGL extends BaseGLSurfaceView {
 		}
 
 		if (Build.VERSION.SDK_INT < 28) {
-			screenW_ = displayMetrics.widthPixels + MainMIDlet.notchL;
+			screenW_ = screenW_ + MainMIDlet.notchL;
 		}
 
 		screenWidth = screenW_ * targetDensityDpi / curDensityDpi;
