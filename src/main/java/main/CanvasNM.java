@@ -126,10 +126,9 @@ public class CanvasNM extends View {
 			screenH_ = temp;
 		}
 
-		// On SDK below 28 the notch length is added to the raw widthPixels. That value is taken
-		// before the swap, so in portrait it uses the shorter side.
+		// On SDK below 28 the notch length is added to the landscape width taken after the swap.
 		if (Build.VERSION.SDK_INT < 28) {
-			screenW_ = displayMetrics.widthPixels + MainMIDlet.notchL;
+			screenW_ = screenW_ + MainMIDlet.notchL;
 		}
 
 		// Scale the physical size down to the target density. Example: a 2340x1080 display at 480
@@ -277,6 +276,7 @@ public class CanvasNM extends View {
 
 	Image image;
 	Graphics gg;
+	private boolean bound;
 
 	/**
 	 * The game draws into this off-screen image at logical size. When the densities differ,
@@ -298,9 +298,11 @@ public class CanvasNM extends View {
 		try {
 			super.onDraw(canvas);
 
-			// The Graphics object is created once, from the first Canvas given. Fonts and the
-			// shared drawing targets are bound to the off-screen graphics gg.
-			if (g == null) {
+			// The Graphics object is created from the first Canvas each view is given, so a rebuilt
+			// view binds it again. Fonts and the shared drawing targets are bound to the view's
+			// off-screen graphics gg.
+			if (!bound) {
+				bound = true;
 				g = Graphics.createGraphics_NM(canvas);
 				g.setFont(new Font(16));
 				gg.setFont(new Font(16));
