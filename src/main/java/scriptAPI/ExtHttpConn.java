@@ -142,7 +142,7 @@ public class ExtHttpConn {
 			params.add(new BasicNameValuePair(key, param.get(key)));
 		}
 		try {
-			request.setEntity(new UrlEncodedFormEntity(params));
+			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				String strResult = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
