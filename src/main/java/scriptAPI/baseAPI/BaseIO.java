@@ -155,11 +155,11 @@ public class BaseIO {
 	}
 
 	/**
-	 * read(buf) may fill fewer than buf.length bytes, and the count is discarded.
+	 * Fills buf completely unless the data ends first.
 	 */
 	public static void readByteArray(String alisName, byte[] buf) {
 		try {
-			((DataInputStream) diss.get(alisName)).read(buf);
+			((DataInputStream) diss.get(alisName)).readFully(buf);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
