@@ -256,7 +256,8 @@ public class BaseRes {
         int offsetY = 0;
         if (transform == 2 || transform == 3) {
             offsetX = width - (baseX * 2);
-        } else if (transform == 1 || transform == 3) {
+        }
+        if (transform == 1 || transform == 3) {
             offsetY = height - (baseY * 2);
         }
         sprite.draw(graphics, offsetX, offsetY, transform);
