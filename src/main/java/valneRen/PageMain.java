@@ -240,7 +240,7 @@ public class PageMain
 			// A country id of -1 after login means the player's country is gone. The frame stops
 			// here and the player is sent to the country-change tip and then the country choice
 			// page.
-			if(Country.getId() == -1 && status > STATUS_LOGINNEW)
+			if(Country.getId() == -1 && status >= STATUS_WORLD && status != STATUS_LOGINNEW)
 			{
 				initCountryExchangeTip(COUNTRYEXCHANGETIPTYPE_NULL);
 				return;
