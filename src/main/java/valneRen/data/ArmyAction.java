@@ -244,8 +244,8 @@ public class ArmyAction {
 		}
 
 		byte flag = BaseIO.readByte(path);
-		catalog_ids = new short[flag][][];
-		catalog_title= new String[flag][];
+		catalog_ids = new short[TYPE_GARRISON][][];
+		catalog_title= new String[TYPE_GARRISON][];
 		boolean guarmStateFlag=false;
 		short col[]=null;
 		short row[]=null;
@@ -260,8 +260,8 @@ public class ArmyAction {
 				//有几个目录
 				int num = BaseIO.readShort(path);
 				// The type byte picks a fixed slot (1 to 0, 2 to 1, 3 to 2), not the loop index.
-				// The catalog arrays are sized by the count byte, so a type above that count
-				// throws, and a type that never arrives leaves its slot null.
+				// The catalog arrays hold one slot per type, so a type that never arrives leaves
+				// its slot null.
 				catalog_ids[0] = new short[num][];
 				catalog_title[0]=new String[num];
 				//每个目录分别找信息
