@@ -153,7 +153,7 @@ class Barracks {
 		}
 		lastUpdateTimes[barrackIdx][soldierIdx] = curTime;
 		barrackStatus[barrackIdx][soldierIdx] = (byte) status;
-		curPopulation += trainedSoldierNum;
+		curPopulation += trainedSoldierNum * singlePopulation;
 		Role.setPopulation(curPopulation);
 		boolean find = false;
 		// The trained soldiers are added to the fief building that owns this barrack, under the
