@@ -427,6 +427,7 @@ public class City {
         int[][] oldDefences = new int[cityNums][];
         int[][] oldTraffics = new int[cityNums][];
         int[][] oldTurrets = new int[cityNums][];
+        short[] oldAttDefPluss = new short[cityNums];
 
         short[] oldCityTotemIds = new short[cityNums];
         long[] oldCityTotemLeftTimes = new long[cityNums];
@@ -453,6 +454,7 @@ public class City {
             oldDefences[i] = defences[i];
             oldTraffics[i] = traffics[i];
             oldTurrets[i] = turrets[i];
+            oldAttDefPluss[i] = attDefPluss[i];
             oldCityTotemIds[i] = cityTotemIds[i];
             oldCityTotemLeftTimes[i] = cityTotemLeftTimes[i];
         }
@@ -496,6 +498,7 @@ public class City {
                     defences[i] = oldDefences[j];
                     traffics[i] = oldTraffics[j];
                     turrets[i] = oldTurrets[j];
+                    attDefPluss[i] = oldAttDefPluss[j];
 
                     cityTotemIds[i] = oldCityTotemIds[j];
                     cityTotemLeftTimes[i] = oldCityTotemLeftTimes[j];
