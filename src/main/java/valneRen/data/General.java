@@ -413,7 +413,6 @@ public class General
 	 */
 	public static void loadGenerals(int type, String dos)
 	{
-		init(type);
 		long[] tempIds = null;
 		long[][] tempEquips = null;
 		short[][] tempSkills = null;
@@ -421,7 +420,7 @@ public class General
 		{
 			// For the player's generals, it keeps the previous ids and the equip and skill lists
 			// so they can be matched up again by id after the slots are refilled.
-			if(ids[type] != null)
+			if(ids != null && ids[type] != null)
 			{
 				tempIds = new long[ids[type].length];
 				for(int i=0; i<ids[type].length; i++)
@@ -431,6 +430,7 @@ public class General
 			}
 		}
 		
+		init(type);
 		byte count = BaseIO.readByte(dos); // count
 		for(int i=0; i<count; i++)
 		{
@@ -658,8 +658,8 @@ public class General
 			genIds[i] = getFiefGenerals(fiefIds[i], type);
 			for(int j=0; j<genIds[i].length; j++)
 			{
-				int idx = getIdx(0, genIds[i][j]);
-				if(getStatus(0, idx) == status)
+				int idx = getIdx(type, genIds[i][j]);
+				if(getStatus(type, idx) == status)
 					count++;
 			}
 		}
@@ -670,8 +670,8 @@ public class General
 		{
 			for(int j=0; j<genIds[i].length; j++)
 			{
-				int idx = getIdx(0, genIds[i][j]);
-				if(getStatus(0, idx) == status)
+				int idx = getIdx(type, genIds[i][j]);
+				if(getStatus(type, idx) == status)
 				{
 					generalIds[count] = genIds[i][j]; 
 					count++;
