@@ -480,10 +480,9 @@ public class Item {
 
 						BaseIO.readShort(p);
 					}
-					// This break leaves the inGroup loop, so no further groups are read for this
-					// item once a type 15 group has been consumed. The reads then continue with
-					// groupCount.
-					break;
+					// Once a type 15 group has been consumed, reading goes on with the next group
+					// of this item.
+					continue;
 				} else if (gtyep == 14) {
 					int gcount = BaseIO.readByte(p);
 					for (int k = 0; k < gcount; k++) {
