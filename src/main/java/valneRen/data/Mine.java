@@ -68,6 +68,9 @@ public class Mine {
 				BaseIO.readShort(file);
 				BaseIO.readShort(file);
 				BaseIO.readInt(file);
+				BaseIO.readByte(file);
+				BaseIO.readByte(file);
+				BaseIO.readByte(file);
 				
 			}
 		}
