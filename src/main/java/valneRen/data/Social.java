@@ -255,7 +255,7 @@ public class Social {
 
         // Updates the matching entry in every list where this role appears, but only the first
         // match within each list.
-        for (int i = 0; i < ids.length; i++) {
+        for (int i = 0; ids != null && i < ids.length; i++) {
             if (ids[i] != null) {
                 for (int j = 0; j < ids[i].length; j++) {
                     if (ids[i][j] == roleId) {
@@ -353,7 +353,7 @@ public class Social {
 
     public static byte getClanMemJoinLevel(long id) {
         if (studentJoinLevel != null) {
-            if (ids[CLAN] != null) {
+            if (ids != null && ids[CLAN] != null) {
                 for (int i = 0; i < ids[CLAN].length; i++) {
                     if (ids[CLAN][i] == id) {
                         return studentJoinLevel[i];
