@@ -194,7 +194,7 @@ public final class ActiveDegree {
 					// When the page is not open, confirming leaves the page.
 					if (activeDresult != 1) {
 						UtilAPI.setIsTip(false);
-						return 0;
+						return -1;
 					}
 					if (result == 0) {
 						BaseInput.clearState();
