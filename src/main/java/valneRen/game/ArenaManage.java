@@ -1058,7 +1058,7 @@ public class ArenaManage {
 				} else if (BaseInput.isSingleKeyPressed(1)) {
 					// Key code 1 moves focus from the return button up into the list. It does
 					// nothing when focus is already in the list.
-					if (record_mainidx == 1) {
+					if (record_mainidx == 1 && ItemList.getItemNum("ArenaRecordList") > 0) {
 						record_mainidx = 0;
 						BaseInput.clearState();
 					}
@@ -3847,7 +3847,7 @@ public class ArenaManage {
         // Sort each soldier type list in descending order
         if (Choose_Solid_Type != null) {
             for (int i4 = 0; i4 < Choose_Solid_Type.length; i4++) {
-                if (Choose_Solid_Type[i4] != null) {
+                if (Choose_Solid_Type[i4] != null && Choose_Solid_Type[i4].length > 0) {
                     int length = Choose_Solid_Type[i4].length;
                     // Reads element 0 before the loop, so each non-null list reached here is
                     // expected to hold at least one entry.
@@ -3866,10 +3866,13 @@ public class ArenaManage {
                                 i6 = i7;
                             }
                         }
-                        // Only the type list is reordered here. Choose_Solid_Num keeps its
-                        // received order, so its index no longer lines up with the swapped types.
+                        // The type list and Choose_Solid_Num are swapped together, so each
+                        // count stays at the same index as its type.
                         Choose_Solid_Type[i4][i5] = Choose_Solid_Type[i4][i6];
                         Choose_Solid_Type[i4][i6] = s2;
+                        int n2 = Choose_Solid_Num[i4][i5];
+                        Choose_Solid_Num[i4][i5] = Choose_Solid_Num[i4][i6];
+                        Choose_Solid_Num[i4][i6] = n2;
                         i5++;
                     }
                 }
