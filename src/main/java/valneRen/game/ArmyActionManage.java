@@ -1374,6 +1374,7 @@ public class ArmyActionManage {
 		{
 			catalog_curpage = ReqArmyActionType-100;
 		}
+		ReqArmyActionType = -1;
 		if(catalog_ids != null&&catalog_ids.length>0){
 			// A page above length/PageMaxNum is reset to 0. With an exact multiple, for example 20
 			// ids, page 2 passes this check but has no rows.
@@ -1442,6 +1443,9 @@ public class ArmyActionManage {
 	 */
 	public static int updateCatalog(){
 		short catalog[][] = ArmyAction.getCatalog(catalog_type);
+		if(catalog == null || catalog_ids == null){
+			return -1;
+		}
 		for(int i=0;i<catalog_ids.length;i++){
 			for(int j=0;j<catalog.length;j++){
 				for(int k=0;k<catalog[j].length;k++){
