@@ -764,7 +764,13 @@ public class ArmyMall {
 				// respBuyTime_pre is reset by reqBuy and set again when respBuy arrives. Until
 				// then the request tip keeps running.
 				if (respBuyTime_pre > 0) {
-					short goodIdx = respBuy_goodIdx;
+					short goodIdx = -1;
+					for (int i = 0; i < goodIdxs.length; i++) {
+						if (goodIdxs[i] == respBuy_goodIdx) {
+							goodIdx = (short)i;
+							break;
+						}
+					}
 					// The reply index is checked against the list length before it is used, so an
 					// index out of range only shows the message.
 					if (goodIdx >= 0 && goodIdx < goodIds.length) {
