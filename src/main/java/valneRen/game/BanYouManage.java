@@ -139,7 +139,7 @@ public class BanYouManage {
 								Fief.getBuildIdx(Fief.getCollege(Fief
 										.getIdx(curFiefs[i])))) != 3) {
 					isHouse = true;
-					idx = i;
+					idx = Fief.getIdx(curFiefs[i]);
 					break;
 				}
 			}
@@ -150,8 +150,8 @@ public class BanYouManage {
 				RoleManager.status = 4;
 				RoleManager.trendsstatus = 28;
 				FiefManager.setCurFiefId(Fief.getId(idx));
-				// Fief.getCollege is passed the loop position idx here, while the search above
-				// passes Fief.getIdx(curFiefs[i]).
+				// Fief.getCollege is passed the fief index idx here, the same value the search
+				// above passes as Fief.getIdx(curFiefs[i]).
 				FiefManager.buildIdx = Fief.getBuildIdx(Fief.getCollege(idx));
 				FiefManager.buildstatus = 3;
 				FiefManager.HouseType = 3;
