@@ -227,14 +227,14 @@ public class Battle {
       if (moveGeneralIds[i] != null) {
         for (int j = 0; j < moveGeneralIds[i].length; j++) {
           if (moveGeneralIds[i][j] != -1) {
-            tempMoveIds[j] = moveGeneralIds[i][j];
-            tempMoveTimes[j] = moveTimes[i][j];
-            tempMoveNeedTime[j] = moveNeedTimes[i][j];
-            tempMoveLastTime[j] = lastMoveTimes[i][j];
-            tempMoveY[j] = moveY[i][j];
-            tempMoveReadyPosX[j] = moveToReadyPosX[i][j];
-            tempMoveReadyPosX1[j] = moveToReadyPosX1[i][j];
-            tempIsReady[j] = isReady[i][j];
+            tempMoveIds[temp] = moveGeneralIds[i][j];
+            tempMoveTimes[temp] = moveTimes[i][j];
+            tempMoveNeedTime[temp] = moveNeedTimes[i][j];
+            tempMoveLastTime[temp] = lastMoveTimes[i][j];
+            tempMoveY[temp] = moveY[i][j];
+            tempMoveReadyPosX[temp] = moveToReadyPosX[i][j];
+            tempMoveReadyPosX1[temp] = moveToReadyPosX1[i][j];
+            tempIsReady[temp] = isReady[i][j];
             temp++;
           }
         }
@@ -529,10 +529,13 @@ public class Battle {
               }
               m++;
             }
-            // When the pool is full, the command's data is not read, and its slot index falls back
-            // to 0.
+            // When the pool is full, the command's data is read and dropped, and its slot index is
+            // set to -1.
             if (!isSet) {
-              m = 0;
+              BaseIO.readByte(conName);
+              BaseIO.readByte(conName);
+              BaseIO.readShort(conName);
+              m = -1;
               BaseUtil.println("普通攻击指令缓冲溢出");
             }
           } else if (cmdTypes[index][j] == CMDTYPE_SKILLATTACK) { // 技能攻击
@@ -549,7 +552,11 @@ public class Battle {
               m++;
             }
             if (!isSet) {
-              m = 0;
+              BaseIO.readByte(conName);
+              BaseIO.readByte(conName);
+              BaseIO.readByte(conName);
+              BaseIO.readShort(conName);
+              m = -1;
               BaseUtil.println("技能攻击指令缓冲溢出");
             }
           } else if (cmdTypes[index][j] == CMDTYPE_REMOVE) { // 撤退
@@ -580,7 +587,9 @@ public class Battle {
               m++;
             }
             if (!isSet) {
-              m = 0;
+              BaseIO.readByte(conName);
+              BaseIO.readByte(conName);
+              m = -1;
               BaseUtil.println("撤退指令缓冲溢出");
             }
           } else if (cmdTypes[index][j] == CMDTYPE_OVER) { // 结束
@@ -792,6 +801,9 @@ public class Battle {
     long[][][] bgids = Battle.battleGeneralIds[0];
     byte[][][] bgstatus = Battle.battleGeneralStatus[0];
     short[][][] bsoldiers = Battle.battleSoldiers[0];
+    if (bgids == null) {
+      return false;
+    }
     for (int i = 0; i < 2; i++) {
       if (bgids[i] != null) {
         for (int j = 0; j < bgids[i].length; j++) {
@@ -825,7 +837,7 @@ public class Battle {
       c = c - bgidslen;
       side = 1;
     }
-    long oneId = battleGeneralIds[0][side][battleGeneralIds[0][side].length - 1 - c][r];
+    long oneId = battleGeneralIds[0][side][(side == 0) ? battleGeneralIds[0][side].length - 1 - c : c][r];
     if (oneId == -1 || General.getIdx(0, oneId) < 0) {
       return;
     }
@@ -1052,6 +1064,9 @@ public class Battle {
     int sx = 254;
     int startY = mapH - 200 - 5;
     long[][][] bz = Battle.readyGeneralIds[0];
+    if (bz == null) {
+      return;
+    }
     for (int i = 0; i < 2; i++) {
       sx = 254;
       if (bz[i] != null) {
@@ -1083,6 +1098,9 @@ public class Battle {
 
   static void drawReadyArmy() {
     long[][][] bz = Battle.readyGeneralIds[0];
+    if (bz == null) {
+      return;
+    }
     int startY = mapH - 200 - 5;
     for (int i = 0; i < 2; i++) {
       if (bz[i] != null) {
@@ -1148,6 +1166,9 @@ public class Battle {
     long[][][] bgids = battleGeneralIds[0];
     byte[][][] bgstatus = battleGeneralStatus[0];
     short[][][] bsoldiers = battleSoldiers[0];
+    if (bgids == null) {
+      return;
+    }
     {
 
       // Converts the combined selected column back to a side and local column, as in showPopMenu.
@@ -1419,6 +1440,9 @@ public class Battle {
     byte[] ids = cmdIdxs[0];
     for (int i = 0; i < tgt.length; i++) {
       byte idx = ids[i];
+      if (idx < 0) {
+        continue;
+      }
 
       // 释放已处理命令的缓冲位置
       if (tgt[i] == CMDTYPE_NORMALATTACK) {
@@ -1443,6 +1467,7 @@ public class Battle {
       battleGeneralIds[0] = battleGeneralIds[1];
       battleSoldiers[0] = battleSoldiers[1];
       attackWaitTime[0] = attackWaitTime[1];
+      battleGeneralStatus[0] = battleGeneralStatus[1];
     }
 
     // 后面的指令组前移
@@ -1456,6 +1481,7 @@ public class Battle {
       battleGeneralIds[i] = battleGeneralIds[i + 1];
       battleSoldiers[i] = battleSoldiers[i + 1];
       attackWaitTime[i] = attackWaitTime[i + 1];
+      battleGeneralStatus[i] = battleGeneralStatus[i + 1];
     }
     cmdTypes[cmdTypes.length - 1] = null;
     cmdIdxs[cmdIdxs.length - 1] = null;
@@ -1465,6 +1491,7 @@ public class Battle {
     battleGeneralIds[cmdTypes.length - 1] = null;
     battleSoldiers[cmdTypes.length - 1] = null;
     attackWaitTime[cmdTypes.length - 1] = null;
+    battleGeneralStatus[cmdTypes.length - 1] = null;
 
     // 已进入战斗区或准备区的军将从移动队中删除
     for (int k = 0; k < moveGeneralIds.length; k++) {
@@ -1810,6 +1837,7 @@ public class Battle {
     allSoldierTypes = null;
     // 出战时的士兵数
     battleSoldiers_Begin = null;
+    battleStartTime = 0;
 
     // 移动队
     moveDistances = null;
