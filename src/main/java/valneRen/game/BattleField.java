@@ -3941,6 +3941,7 @@ public class BattleField {
                             && grab_state[ChooseCityindiana_sel] == 1);
                 } else {
                     setIsOpen(false);
+                    return -1;
                 }
                 // An open city requests page 1 of its details and stays in the current state until
                 // the reply arrives. Any other city switches straight to the open view.
@@ -5893,13 +5894,13 @@ public class BattleField {
         }
         if( getGrabIdxExport( ) == 1 ){
             UtilAPI.setIsTip( false ) ;
-            if( grab_state[ ChooseCityindiana_sel] != 3 ) {
+            if( grab_state == null || grab_state[ ChooseCityindiana_sel] != 3 ) {
                 InDianaStatus = InDianaStatusMain;
                 initInDianaMain();
             }else {
                 ArmyActionManage.enterFight( grab_id[ ChooseCityindiana_sel], 2 );
             }
-        }else if( CleanTimeStatus == 1 ){
+        }else if( CleanTimeStatus == 1 && grab_state != null ){
             if( grab_remainTime[ ChooseCityindiana_sel] >= 0
                     && grab_state[ ChooseCityindiana_sel ]== 1 ){
                 setIsOpen( true);
