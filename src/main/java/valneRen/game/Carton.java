@@ -479,7 +479,7 @@ public class Carton {
         int y;
         String str;
         PageMain.getCurTime();
-        if (dialogPOS == null || dialogCont == null) {
+        if (dialogPOS == null || (dialogCont == null && dialogWordStyle != 2)) {
             return;
         }
         // Style 100 is drawn as two nested boxes with a 5 px inset. Any other style value is
@@ -694,7 +694,7 @@ public class Carton {
                     fore_startTime[i] = (short) -1;
                     fore_level[i] = (byte) -1;
                     fore_alpha[i] = (byte) -1;
-                } else if (fore_endTime[i] > 0) {
+                } else if (fore_endTime[i] > fore_startTime[i]) {
                     // For example, with start 10, end 20 and an x offset going from 0 to 100, tick
                     // 15 gives 0 + 5 * 100 / 10 = 50. Alpha is interpolated the same way.
                     diffTime = CARTON_TIME - fore_startTime[i];
@@ -888,9 +888,9 @@ public class Carton {
 
     public static void runKeyBoard() {
         // Any of the listed keys, or a tap on the pause button, releases a dialog pause. This only
-        // acts while the Dialog_Pause bit is set. It clears just that bit and asks runCmdDialog to
-        // close the dialog.
-        if (!(!BaseInput.isSingleKeyPressed(131072) && !BaseInput.isSingleKeyPressed(262144) && !BaseInput.isSingleKeyPressed(8192) && !BaseInput.isSingleKeyPressed(16) && !BaseInput.isSingleKeyPressed(32) && !BaseInput.isSingleKeyPressed(64) && !BaseInput.isSingleKeyPressed(128) && !BaseInput.isSingleKeyPressed(256) && !BaseInput.isSingleKeyPressed(512) && !BaseInput.isSingleKeyPressed(1024) && !BaseInput.isSingleKeyPressed(2048) && !BaseInput.isSingleKeyPressed(4096) && !BaseInput.isSingleKeyPressed(4096) && !BaseInput.isSingleKeyPressed(65536) && !BaseInput.isSingleKeyPressed(32768) && !BaseInput.isSingleKeyPressed(16384) && (pause_button == null || !BaseInput.isPointAction(1, pause_button[0], pause_button[1], pause_button[2], pause_button[3]))) && isPause > 0 && (Dialog_Pause & isPause) > 0) {
+        // acts while the Dialog_Pause bit is set and no stop sprite is shown. It clears just that
+        // bit and asks runCmdDialog to close the dialog.
+        if (!(!BaseInput.isSingleKeyPressed(131072) && !BaseInput.isSingleKeyPressed(262144) && !BaseInput.isSingleKeyPressed(8192) && !BaseInput.isSingleKeyPressed(16) && !BaseInput.isSingleKeyPressed(32) && !BaseInput.isSingleKeyPressed(64) && !BaseInput.isSingleKeyPressed(128) && !BaseInput.isSingleKeyPressed(256) && !BaseInput.isSingleKeyPressed(512) && !BaseInput.isSingleKeyPressed(1024) && !BaseInput.isSingleKeyPressed(2048) && !BaseInput.isSingleKeyPressed(4096) && !BaseInput.isSingleKeyPressed(4096) && !BaseInput.isSingleKeyPressed(65536) && !BaseInput.isSingleKeyPressed(32768) && !BaseInput.isSingleKeyPressed(16384) && (pause_button == null || !BaseInput.isPointAction(1, pause_button[0], pause_button[1], pause_button[2], pause_button[3]))) && isPause > 0 && (Dialog_Pause & isPause) > 0 && stopSpr_name == null) {
             isPause = (byte) (isPause & (Dialog_Pause ^ -1));
             destroyDialogCmd();
         }
@@ -1144,7 +1144,7 @@ public class Carton {
             cmdMoveM_passTime[idx] = 0;
             cmdMoveM_lastMoveTime[idx] = curtime;
         }
-        if (cmdMoveM_time[idx] >= 0) {
+        if (cmdMoveM_time[idx] > 0) {
             cmdMoveM_passTime[idx] = curtime - cmdMoveM_lastMoveTime[idx];
             if (cmdMoveM_passTime[idx] > cmdMoveM_time[idx]) {
                 cmdMoveM_passTime[idx] = cmdMoveM_time[idx];
@@ -1375,8 +1375,8 @@ public class Carton {
             str_s = ExtAPI.split(str, "<br/>");
         }
         // The shared dialog state is cleared only if it still shows this command's text, so a
-        // later dialog that replaced it is left alone.
-        if (!dialogCont[0].equals(str_s[0])) {
+        // later dialog that replaced it is left alone. A hypertext dialog always clears it.
+        if (str_s != null && (dialogCont == null || !dialogCont[0].equals(str_s[0]))) {
             return true;
         }
         dialogCont = null;
@@ -1409,7 +1409,8 @@ public class Carton {
             BaseRes.setSpriteX(allSprName[pos], cmdLoadSpr_loc[idx][0] - BaseRes.getMapOffX(mapName));
             BaseRes.setSpriteY(allSprName[pos], cmdLoadSpr_loc[idx][1] - BaseRes.getMapOffY(mapName));
             allSprShowName[pos] = cmdLoadSpr_name[idx];
-            allSprLoc[pos] = cmdLoadSpr_loc[idx];
+            allSprLoc[pos][0] = cmdLoadSpr_loc[idx][0];
+            allSprLoc[pos][1] = cmdLoadSpr_loc[idx][1];
             allSprFilp[pos] = cmdLoadSpr_flip[idx];
             allSprLoop[pos] = cmdLoadSpr_loop[idx];
             allSprFrame[pos] = cmdLoadSpr_frame[idx];
@@ -2905,8 +2906,8 @@ public class Carton {
     }
 
     /**
-     * A stop sprite whose id is already queued reuses that slot. Otherwise the table grows by 10
-     * and the new entry goes to the first new slot.
+     * A stop sprite takes the first unused slot, marked by an id of 0. Otherwise the table grows
+     * by 10 and the new entry goes to the first new slot.
      */
     public static int addCmdStopSpr(int id, short[] loc, byte series, byte key) {
         int pos = 0;
@@ -2916,7 +2917,7 @@ public class Carton {
             cmd_stopSprSeries = new byte[10];
             cmd_stopSprKey = new byte[10];
         } else {
-            pos = BaseMath.isContains(id, cmd_stopSprid);
+            pos = BaseMath.isContains(0, cmd_stopSprid);
             if (pos < 0) {
                 pos = cmd_stopSprid.length;
                 int newLength = cmd_stopSprid.length + 10;
