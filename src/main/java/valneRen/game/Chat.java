@@ -2202,7 +2202,7 @@ public class Chat {
                     }
                     k2 = curResult.indexOf("f//", k1);
                     if (k2 < 0) {
-                        curResultTemp[tempK2] = curResult;
+                        curResultTemp[tempK2] = curResult.substring(k1);
                         is_end = true;
                     } else {
                         // Text before a code is stored only when the match is not at the start of
@@ -2220,6 +2220,7 @@ public class Chat {
                         k1 = codeEnd;
                         // Stops when the line ends right after a code.
                         if (k1 >= curResult.length()) {
+                            --tempK2;
                             break;
                         }
                     }
@@ -2253,9 +2254,10 @@ public class Chat {
                 // When the focus was on the last item, it follows new messages, but only if one
                 // belongs to the shown tab or the tab shows code 1.
                 if (isEnd) {
+                    int shownIdx = curShowTypeIdx >= MESSAGE_TYPE.length ? LablePanel.getSelectIdx(tabName) : curShowTypeIdx;
                     for (int k = 0; k < messageType.length; k++) {
                         byte type = messageType[k];
-                        if (type == curShowTypeIdx || MESSAGE_TYPE[curShowTypeIdx] == 1) {
+                        if (type == shownIdx || MESSAGE_TYPE[shownIdx] == 1) {
                             ItemList.setFocus(messageListName, ItemList.getItemNum(messageListName) - 1);
                             break;
                         }
