@@ -193,6 +193,7 @@ public class EquipLianhun {// 装备炼魂
 		// so an earlier equipment's selections are not sent.
 		status_main = STATUS_LOAD_MARTIRAL_INFO;
 		lianhunAttLockSelectInfo = null;
+		lianhunAtttLockDecs = null;
 
 		int equipLevel = Equip.getLevel(equipId);
 		short[] costItems = Equip.getLianhunItems(equipId);
