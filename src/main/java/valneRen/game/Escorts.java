@@ -109,6 +109,7 @@ public class Escorts
   private static int myEscortList_refreshGold_pre;
   private static long myEscortList_refreshTime_pre;
   private static long reqMyEscortListRefreshTime;
+  private static int reqMyEscortListRefreshType;
   private static long respMyEscortListRefreshTime;
   private static int respMyEscortListRefresh_result;
   private static String respMyEscortListRefresh_resultInfo;
@@ -689,6 +690,7 @@ public class Escorts
         break; if (run_state == -3)
         mainStatus = 0;
       else {
+        escortType = run_state;
         initRefreshInfo(main_label_idx, run_state, 1);
         mainStatus = 3;
       }
@@ -1889,6 +1891,7 @@ public class Escorts
    */
   private static void reqToEscortListRefresh(int type) {
     reqMyEscortListRefreshTime = BaseUtil.getCurTime();
+    reqMyEscortListRefreshType = type;
     respMyEscortListRefreshTime = 0L;
     BaseIO.openDos("REQ_YABIAO_MY_LIST");
 
@@ -1911,9 +1914,12 @@ public class Escorts
     if (respMyEscortListRefresh_result == 0) {
       myEscortList_refreshGold_pre = BaseIO.readInt(s);
 
-      // Gold is deducted locally from the amount the server reports. For example, 1000 gold with a
-      // refresh cost of 50 leaves 1000 - 50 = 950, and no extra read is needed.
-      Player.setGold(Player.getGold() - myEscortList_refreshGold_pre);
+      // After a gold-paid refresh, gold is deducted locally from the amount the server reports. For
+      // example, 1000 gold with a refresh cost of 50 leaves 1000 - 50 = 950, and no extra read is
+      // needed.
+      if (reqMyEscortListRefreshType == 2) {
+        Player.setGold(Player.getGold() - myEscortList_refreshGold_pre);
+      }
 
       // Setting the load time marks the _pre list as newer than the live one.
       // runToEscortListRefresh and runMyEscort compare against it to decide whether to copy.
