@@ -580,7 +580,7 @@ public class FiefScene {
 					if (Fief.getBuildStatus(curFiefIdx, 0) == 2) {
 						MusicUseList.MusicPlayUtil(1, 1, "menu.mid", 1);
 					}
-				} else if (curCol > 0) {
+				} else if (curCol > 0 && curRow != -1) {
 					move(curRow, curCol - 1);
 					if (Fief.getBuildStatus(curFiefIdx, Fief.getBuildIdx(curFiefIdx, build_idxs[curRow][curCol])) == 2) {
 						MusicUseList.MusicPlayUtil(1, 1, "menu.mid", 1);
@@ -1583,7 +1583,7 @@ public class FiefScene {
 						for (int i = 0; i < generals.length; i++) {
 
 							int asy = UtilAPI.getAsynchronousIcon(
-									General.getHead(0, General.getIdx(0, General.getFiefGenerals(curFiefId, 0)[i])),
+									General.getHead(type, General.getIdx(type, generals[i])),
 									0);
 							y = rightKeyY + rightKeyH + selTypeIconH * i;
 							selTypeIconNum = i + 1;
