@@ -361,7 +361,9 @@ public class Fight {
 							continue;
 						}
 						int tmpIdx = getIdx(tmpGeneralId);
-						// No check for a negative index here, unlike the battle and move areas.
+						if (tmpIdx < 0) {
+							continue;
+						}
 						byte status = battleGeneralStatus[tmpIdx];
 						if ((status & GENERAL_STATUS_DEAD) == GENERAL_STATUS_DEAD || (status & GENERAL_STATUS_RECALL) == GENERAL_STATUS_RECALL) {
 							continue;
@@ -3544,12 +3546,12 @@ public class Fight {
 				battleSoldiers_Begin[i] = (short) soldierNum;
 				allSoldierNums[i] = (short) soldierNum;
 				// 攻击等待时间
-				Fight.attackWaitTime[i] = (short) attackWaitTime;
+				Fight.attackWaitTime[i] = star_level;
 
 				allGeneralX[i] = (short) x;
 				allGeneralY[i] = (short) y;
 				battleGeneralStatus[i] = 0;
-				allGeneralStarLevel[i] = star_level;
+				allGeneralStarLevel[i] = (short) attackWaitTime;
 				// 创建武将精灵
 				String sprId = allGeneralNames[i];
 				int imageId = getGeneralSprId(generalId);
