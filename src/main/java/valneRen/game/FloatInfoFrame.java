@@ -183,6 +183,8 @@ public class FloatInfoFrame{
 	public static void initUI(int click_x,int click_y){
 		if(FloatInfoFrame.addInfo!=null && !FloatInfoFrame.addInfo.equals(""))
 			FloatInfoFrame.addInfos=ExtAPI.split(FloatInfoFrame.addInfo, ADDINFO_SPLITCHAR, true);
+		else
+			FloatInfoFrame.addInfos=null;
 		int extend_height=0;
 		int split_offset_count=2;
 		if(type==type_功能建筑){
