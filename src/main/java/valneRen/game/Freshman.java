@@ -340,7 +340,7 @@ public class Freshman {
 					// of the entry just tried.
 					initSecondMenuData(lastCont[getIdx(firstContId)]);
 				} else if (openType == 1) {
-					initMainMenu();
+					initSecondMenu();
 				} else if (openType == 2) { // 查看攻略
 					initIllu();
 					status = status_htext;
