@@ -2466,7 +2466,7 @@ public class GameCopyer {
 					String itemCount = "" + (int) FB.getUse(chapter_sections[CopyerUniteSelect][ChooseSelect])[0][1];
 					initSingleMain(SentenceExtraction.getSentenceByTitle(1143,
 							"re_\u63d0\u793a\u5355\u6311\u6d88\u8017",
-							new String[][]{{"\u6570\u91cf", itemName}, {"\u9053\u5177\u540d", "" + itemCount}}),
+							new String[][]{{"\u6570\u91cf", "" + itemCount}, {"\u9053\u5177\u540d", itemName}}),
 							chapter_sections[CopyerUniteSelect][ChooseSelect]);
 					break;
 				case 2:
@@ -3351,16 +3351,16 @@ public class GameCopyer {
 				}
 			} else if (CreateMain_Idx == 2) {
 				if (CreateCopyerCom_Sel == 0) { // 刷新
-					// Refresh is limited to once every 10 seconds using whole seconds of PageMain
-					// time. A faster press only shows the too-fast tip and keeps the old
+					// Refresh is limited to once every 10 seconds using PageMain time in
+					// milliseconds. A faster press only shows the too-fast tip and keeps the old
 					// timestamp.
-					if (((PageMain.getCurTime()) / 1000 - lastPressRefresh) >= 10) {
+					if ((PageMain.getCurTime() - lastPressRefresh) >= 10 * 1000) {
 						isRefreshPress = true;
 					}
 
 					if (isRefreshPress) {
 						isRefreshPress = false;
-						lastPressRefresh = (PageMain.getCurTime()) / 1000;
+						lastPressRefresh = PageMain.getCurTime();
 						ItemList.delAllItem(CreateCopyerList);
 						reqFBGroups(Team_SectionIds[CreateSelCom_Sel]);
 						isCreateQuaeaReq = true;
