@@ -640,7 +640,9 @@ public class GameManager {
                 if (i == 0) {
                     BaseIO.writeInt(GameManager.RMS_GMAE_NAME, theFirstFB);// 章节数
                 }
-                GameManager.sectionId[i][section_chap_id] = 1;
+                if (FB_Chapid == GameManager.sectionId[i][0]) {
+                    GameManager.sectionId[i][section_chap_id] = 1;
+                }
                 for (int j = 0; j < 4; ++j) {
                     BaseIO.writeInt(GameManager.RMS_GMAE_NAME, GameManager.sectionId[i][j]);
                 }
@@ -744,6 +746,7 @@ public class GameManager {
                         SectionIsCarton = new boolean[ChapidxLength][secid][3];
                     }
                     BaseIO.openDis(data, GameManager.RMS_GMAE_NAME);
+                    BaseIO.readInt(GameManager.RMS_GMAE_NAME);
                     for (int i = 0; i < ChapidxLength; ++i) {
                         for (int j = 0; j < SectionIdxlength[i]; ++j) {
                             for (int k = 0; k < 3; ++k) {
