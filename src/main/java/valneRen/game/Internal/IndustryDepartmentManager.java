@@ -1630,8 +1630,8 @@ public class IndustryDepartmentManager {
 				// level" block appears only for upgrades.
 				if(houseLevel>showLevel){
 					final int title2Space = 5;
-					// Here effectY is set from the returned rect height plus 5, not offset from
-					// the box top.
+					// rectH is the bottom y of the current effect text, so the next block starts
+					// 5 below it.
 					effectY = title2Space+rectH;
 					String xiajiXiaoguo = SentenceExtraction.getSentenceByTitle(2764, "di_下级效果", null);
 					BasePaint.setColor(0xcc9900);
@@ -2040,6 +2040,7 @@ public class IndustryDepartmentManager {
 					initHouseInfo(houseInfo_index, houseInfo_level, userType, userId, userName, buildTime, remain,houseType);
 					return 1;
 				}
+				status_houseReward = STATUS_HOUSE_REWARD_MAIN;
 			}
 			break;
 
