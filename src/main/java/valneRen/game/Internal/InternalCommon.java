@@ -1000,12 +1000,13 @@ public class InternalCommon {
 				state_appoint = state_appoint_Main;
 			}
 		} else if (state_appoint == state_appoint_OfficeDetails) {
-			// Result 1 from the details comes from a completed dismissal. It only returns to the
-			// list and is not passed up; other results are.
+			// Result 1 from the details comes from a completed dismissal. It rebuilds and returns
+			// to the list and is not passed up; other results are.
 			int result = runOfficerDetail();
 			if (result >= 0) {
 				state_appoint = state_appoint_Main;
 				if (result == 1) {
+					initInternalAppointMain();
 					return -1;
 				}
 				return result;
