@@ -983,7 +983,7 @@ public class PlantSteal {
 		short refId = BaseIO.readShort(input);
 		long curtime = PageMain.getCurTime();
 		int plantedNum = BaseIO.readInt(input);
-		int runOutTime = BaseIO.readInt(input);
+		long runOutTime = BaseIO.readInt(input) * 1000L;
 		if (runOutTime > 0) {
 			runOutTime += curtime;
 		}
