@@ -2170,10 +2170,10 @@ public class RitesDepartmentManager {
          }
 
          // Once the reset time passes, the refresh count is zeroed and the price returns to 200.
-         // taskResetTime is not cleared, so this branch keeps returning 1 on every frame until new
-         // data arrives.
+         // taskResetTime is then cleared, so this branch fires once until new data sets it again.
          if (taskResetTime > 0 && curTime - taskResetTime > 0) {
              // 刷新次数重置
+             taskResetTime = 0;
              taskRefreshNum = 0;
              taskRefreshCountSalary = 200;
              return 1;
