@@ -609,10 +609,12 @@ public class Internal{
 			int ln = BaseIO.readByte(data);
 			for(int i = 0;i < ln;i++){
 				long id = BaseIO.readLong(data);
+				short loyal = (short)BaseIO.readByte(data);
+				short provide = (short)BaseIO.readByte(data);
 				int idx = getIdx(id);
 				if(idx >= 0){
-					loyals[idx] = (short)BaseIO.readByte(data);
-					provideSalary[idx] = (short)BaseIO.readByte(data);
+					loyals[idx] = loyal;
+					provideSalary[idx] = provide;
 				}
 			}
 		}
