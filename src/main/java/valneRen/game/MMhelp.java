@@ -389,10 +389,10 @@ public class MMhelp {
                     return 0;
                 }
 
-                setMMhelpPath(0);
-                // Path 0 is set here even when the parent is itself a sub-menu. In that case
-                // drawSecondMenu indexes MMhelpTip with the parent's id, so only ids 1 to 4 are
-                // valid at this point.
+                setMMhelpPath(lastCont[selectIdx] >= 1 && lastCont[selectIdx] <= MMhelpTip.length ? 0 : 1);
+                // Path 0 is set here only when the parent is a top-level id from 1 to 4, which
+                // drawSecondMenu uses to index MMhelpTip. A parent that is itself a sub-menu
+                // gets path 1, so the header shows that entry's own text.
                 initSecondMenuData(lastCont[selectIdx]);
             }
         }
