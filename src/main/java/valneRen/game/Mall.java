@@ -196,7 +196,7 @@ public class Mall {
 				}
 			}else if(index==2){
 				//下翻
-				if(silverPage<pageInfos_silver[0]){
+				if(pageInfos_silver!=null && silverPage<pageInfos_silver[0]){
 					silverPage++;
 					isReqSilver=true;
 					ItemList.delAllItem(itemlistSilvermall);
@@ -624,6 +624,7 @@ public class Mall {
 				// request text until the reply arrives.
 				if(selectIdx!=mainTabIdx){
 					mainTabIdx=selectIdx;
+					page = (pageInfos!=null && selectIdx+1<pageInfos.length && pageInfos[selectIdx+1]!=null) ? pageInfos[selectIdx+1][1] : 1;
 					if(selectIdx == 0){
 						MallType = 1;
 						if(goodIds!=null){
