@@ -599,6 +599,7 @@ public class Market {
 						}
 					}
 				}else if(runcom==1){
+					revile=false;
 					return 0;
 				}
 			}break;
@@ -864,18 +865,18 @@ public class Market {
 		}
 		
 		// The food price has three parts: the whole blocks of foodToCoin are charged 10 food each,
-		// the remainder is scaled by 10/3, and 1 is added. For 7 coin at a rate of 3: 7/3*10 = 20,
+		// the remainder is scaled by 10/foodToCoin, and 1 is added. For 7 coin at a rate of 3: 7/3*10 = 20,
 		// 7%3*10/3 = 3, plus 1, so 24 food.
 		if(PayCount_Gold!=0&&PayCount_Gold%foodToCoin!=0){
-			FoodToCoinPay=PayCount_Gold/foodToCoin*10+PayCount_Gold%foodToCoin*10/3+1;
+			FoodToCoinPay=PayCount_Gold/foodToCoin*10+PayCount_Gold%foodToCoin*10/foodToCoin+1;
 		}else{
 			FoodToCoinPay=PayCount_Gold/foodToCoin*10;
 		}
 		
-		// The coin price has the same shape, but the remainder is scaled by 10/25. For 60 food at
+		// The coin price has the same shape, but the remainder is scaled by 10/coinToFood. For 60 food at
 		// a rate of 25: 60/25*10 = 20, 60%25*10/25 = 4, plus 1, so 25 coin.
 		if(PayCount_Gold!=0&&PayCount_Gold%coinToFood!=0){
-			CoinToFoodPay=PayCount_Gold/coinToFood*10+PayCount_Gold%coinToFood*10/25+1;
+			CoinToFoodPay=PayCount_Gold/coinToFood*10+PayCount_Gold%coinToFood*10/coinToFood+1;
 		}else{
 			CoinToFoodPay=PayCount_Gold/coinToFood*10;
 		}
