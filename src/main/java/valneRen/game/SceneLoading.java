@@ -537,6 +537,8 @@ public class SceneLoading { // 场景加载页面
 						World.init(); 
 					}
 					BaseInput.clearState();
+				} else {
+					return 0;
 				}
 			}else if(sceneType == SCENETYPE_FIGHT) {
 				//加载之前删除之前所用的资源
@@ -612,9 +614,9 @@ public class SceneLoading { // 场景加载页面
 	} 
 	
 	public static boolean isNeedLoad(int sceneType){
-		// Resource counts 1 and 7 and the world map never need a download, so no resource list is
-		// loaded for them.
-		if(Properties.getMacrosResNum()==1 || Properties.getMacrosResNum()==7 || sceneType==2){
+		// Resource counts 1 and 7, the world map and the later scene types never need a download,
+		// so no resource list is loaded for them.
+		if(Properties.getMacrosResNum()==1 || Properties.getMacrosResNum()==7 || sceneType>=SCENETYPE_WORLD_MAP){
 			return false;
 		}
 		loadResInfo(sceneType); 
@@ -626,8 +628,8 @@ public class SceneLoading { // 场景加载页面
 	}
 	
 	static void loadResInfo(int sceneType) {
-		// Only two slots exist, fief (0) and fight (1); isNeedLoad returns early for type 2, and
-		// any other type would index past this array.
+		// Only two slots exist, fief (0) and fight (1); isNeedLoad returns early for type 2 and
+		// above, and any other type would index past this array.
 		if(needResIds == null)needResIds = new short[2][];
 		if(needResIds[sceneType] == null) {
 			// The data file is chosen by scene type, so sceneType must be 0 or 1 here.
