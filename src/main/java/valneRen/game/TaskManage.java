@@ -1095,7 +1095,7 @@ public class TaskManage {
      * has arrived from the server.
      */
     static void setTaskDetailHeight() {
-        if (taskDecs != null && taskDecs[TaskType][choosedTaskIdx] != null) {
+        if (taskDecs != null && choosedTaskIdx >= 0 && taskDecs[TaskType][choosedTaskIdx] != null) {
             int h = FONT_H + UtilAPI.getStringInRectHeight(taskDecs[TaskType][choosedTaskIdx], BOX_W - 10 - 10);
             String[] tmp = taskTargets[TaskType][choosedTaskIdx];
             if (tmp != null && tmp.length > 0) {
@@ -2084,10 +2084,10 @@ public class TaskManage {
                         UtilAPI.initComConnectTip(SentenceExtraction.getSentenceByTitle(1929, "di_提示领取成就", null));
                         TaskManage.setGainAward(1);
                         // achieveDetailStatus records where the detail was opened from: 0 is the
-                        // achievement list (tab 0 entries), and 1 is the pop-up, whose entries
-                        // come from AchieveTab 3.
+                        // achievement list (entries of the current tab), and 1 is the pop-up,
+                        // whose entries come from AchieveTab 3.
                         if (achieveDetailStatus == 0) {
-                            TaskManage.reqGainAward(AchieveID[0][AchieveChooseSel], null);
+                            TaskManage.reqGainAward(AchieveID[AchieveTabIdx][AchieveChooseSel], null);
                         } else if (achieveDetailStatus == 1) {
                             TaskManage.reqGainAward(AchieveID[3][AchievePopListSel], null);
                         }
