@@ -1064,14 +1064,18 @@ public class TopListView {
 				GenralLabel_idx = 0;
 			}
 
-			// Data already held for this tab, or a request already pending, rebuilds the list
-			// through initTabStrong and clears the pending flag. Otherwise the list is emptied,
+			// Data already held for this tab rebuilds the list through that tab's own init, and a
+			// request already pending only empties the list. Otherwise the list is emptied,
 			// page `page` is requested and the tab is marked pending, so a later pass does not
 			// send a duplicate request.
-			if ((generalRank_generalNames != null && generalRank_generalNames[GenralLabel_idx] != null)
-					|| Genral_Req[GenralLabel_idx]) {
-				Genral_Req[GenralLabel_idx] = false;
-				initTabStrong();
+			if (generalRank_generalNames != null && generalRank_generalNames[GenralLabel_idx] != null) {
+				if (GenralLabel_idx == 1) {
+					initTabArmyScore();
+				} else {
+					initTabStrong();
+				}
+			} else if (Genral_Req[GenralLabel_idx]) {
+				ItemList.delAllItem(GenralTop);
 			} else {
 				ItemList.delAllItem(GenralTop);
 				reqGeneralRankList(GenralLabel_idx, page);
@@ -1726,7 +1730,7 @@ public class TopListView {
 	static int  FamousGenralListReturn_button[];	// 返回按钮
 	//国家排行榜下面表标签 默模养教人
 	static int model_button[];
-	static String[] labels;// 国家类型名称
+	static String[] labels = s;// 国家类型名称
 
 	//全国排行榜
 	static short[] countryRank_levels;             // 科技
@@ -2684,7 +2688,7 @@ public class TopListView {
 				if (ItemListIDx >= 10000) {
 					ItemListIDx = ItemListIDx - 10000;
 					internalMain_idx = 0;
-					choosedTabRoleTop();
+					choosedTabInternalTop();
 				} else if (ItemListIDx == ItemList
 						.getItemNum(Internaltopfamous)) {
 					ItemListIDx = ItemList.getItemNum(Internaltopfamous) - 1;
@@ -2780,12 +2784,12 @@ public class TopListView {
 			}
 
 		} else if (internalMain_idx == 2) {
-			// The prompt shows the current page of the role-rank label, not the internal-rank one,
-			// so roleRank_pageInfos must be loaded before this branch runs.
+			// The prompt shows the current page of the internal ranking, so internalRank_pageInfos
+			// must be loaded before this branch runs.
 			BaseInput.showText(
 					"compage",
 					SentenceExtraction.getSentenceByTitle(0x73, "di_标题输入页码",
-							null), roleRank_pageInfos[RoleLabel_idx][1] + "", 0,
+							null), internalRank_pageInfos[1] + "", 0,
 					1, 5, 1, false);
 		}else if(internalMain_idx == 0) {
 			//------弹出府衙详细玩家信息
