@@ -91,6 +91,7 @@ public class TopShow {
 		curTitle = title;
 		curContent = content;
 		curSendTime = sendTime;
+		status = STATUS_SYSTEM_MAIL;
 
 		int h = UtilAPI.getButtonHeight(8);
 		BOX_W = UtilAPI.ComSecondUI_W - 10;
