@@ -2158,7 +2158,7 @@ public class Treasure {
 				Expedition.initExped(null, 4, armyActionId, ArmyAction.getGuardEnemyName(ArmyAction.getGuardIdx(armyActionId)));
 				detailStatus=DETAIL_STATUS_ATTACK_ARMY;
 			}else if(menuSignal.equals("actionpop_warncheck")) {//查看部队
-				int actionIdx=ArmyAction.getExpeditionIdx(armyActionId);
+				int actionIdx=ArmyAction.getGuardIdx(armyActionId);
 				if(actionIdx>=0) {
 					ArmyActionManage.inArmyId=armyActionId;
 					ArmyActionManage.inArmyIdx= (short)actionIdx;
