@@ -940,7 +940,7 @@ public class UtilAPI {
 		// The fill tile where the last middle row and column meet. The expression 3-2-1 picks
 		// res[1], res[2] or res[0] when one or both middle counts are 0. Hollow types draw it only
 		// in that degenerate case.
-		if(((type==3||type==21) && (mid_rows==0||mid_cols==0))|| (type!=3&&(mid_rows>0||mid_cols>0))){
+		if(((type==3||type==21) && (mid_rows==0||mid_cols==0))|| (type!=3&&type!=21&&(mid_rows>0||mid_cols>0))){
 			cx = x+(mid_cols>0?org_w+(mid_cols-1)*mid_w:0);
 			cy = y+(mid_rows>0?org_h+(mid_rows-1)*mid_h:0);
 			
