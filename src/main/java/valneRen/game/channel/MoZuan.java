@@ -1535,7 +1535,9 @@ public class MoZuan {
 							&& CommandList
 									.getSelectIdx(levelupTaskCommandListName) == 0
 							&& BaseInput.isSingleKeyPressed(1)) {
-						levelup_mainidx = 1;
+						if (ItemList.getItemNum(levelupTaskItemListName) != 0) {
+							levelup_mainidx = 0;
+						}
 						BaseInput.clearState();
 					}
 					String temp = CommandList.run(levelupTaskCommandListName,
@@ -1555,7 +1557,7 @@ public class MoZuan {
 							levelup_mainidx = 0;
 						} else if (index1 == ItemList
 								.getItemNum(levelupTaskItemListName)) {
-							levelup_mainidx = 1;
+							levelup_mainidx = 2;
 							BaseInput.clearState();
 						} else if (index1 == -1) {
 							BaseInput.clearState();
@@ -2057,13 +2059,15 @@ public class MoZuan {
 				}
 			} else {
 				isShowAbleGainLevelUpAwardIcon = false;
-				// At level 60 or above, with no award ready, the levelup icon is hidden and the
-				// VIP flow is forced to exit.
+				// At level 60 or above, with no award ready, the levelup icon is hidden and a
+				// requested VIP flow is forced to exit.
 				if (Role.getLevel() >= 60) {
-					UtilAPI.setIsTip(false);
 					isShowLevelUpIcon = false;
-					initVipUpdate(-1);
-					status_vip = STATUS_VIP_EXIT;
+					if (reqLevelUpTaskInfoType == 0) {
+						UtilAPI.setIsTip(false);
+						initVipUpdate(-1);
+						status_vip = STATUS_VIP_EXIT;
+					}
 					return;
 				}
 				if (reqLevelUpTaskInfoType == 0) {
