@@ -117,7 +117,7 @@ public class Nine1 {
         status_91 = status_91_option;
         Login.status = 38;
         // The "gameoption_manage" command is never created. Button labels are shifted one slot
-        // from the ids: index 4 is labelled quit and index 5 is a second quit.
+        // from the ids: index 4 is labelled quit and index 5 is labelled return.
         String cmd[] = new String[]{"gameoption_set", "gameoption_manage", "gameoption_help", "gameoption_net", "gameoption_about", "gameoption_quit", "gameoption_return"};
         CommandList.destroy("gameoption", true);
         Command.newCmd(cmd[0], 2, 3086, 3086, "游戏设置", Login.boxW / 2);
@@ -125,7 +125,7 @@ public class Nine1 {
 
         Command.newCmd(cmd[3], 2, 3084, 3084, "关于游戏", Login.boxW / 2);
         Command.newCmd(cmd[4], 2, 3085, 3085, "退出游戏", Login.boxW / 2);
-        Command.newCmd(cmd[5], 2, 3082, 3082, "退出游戏", Login.boxW / 2);
+        Command.newCmd(cmd[5], 2, 3082, 3082, "返回菜单", Login.boxW / 2);
         if (CommandList.newCmdGroup("gameoption") == 0) {
             int px = Login.boxX + Login.boxW / 4;
             int dy = UtilAPI.getButtonHeight(1);
