@@ -2543,6 +2543,15 @@ public class TencentOpenPf{
 			};
 			ItemList.newItemList(levelupTaskItemListName, posinfos);
 			if(levelupTaskAward_items != null){
+				if(levelupTaskAward_coin > 0){
+					ItemList.addItem(levelupTaskItemListName, listItemH);
+				}
+				if(levelupTaskAward_food > 0){
+					ItemList.addItem(levelupTaskItemListName, listItemH);
+				}
+				if(levelupTaskAward_silver > 0){
+					ItemList.addItem(levelupTaskItemListName, listItemH);
+				}
 				for(int k = 0; k < levelupTaskAward_items.length; k++){
 					ItemList.addItem(levelupTaskItemListName, listItemH);
 				}
@@ -2979,6 +2988,10 @@ public class TencentOpenPf{
 		// The command group and item list depend on the task count, so they are rebuilt after
 		// every task list update.
 		resetFriendTaskList();
+		if(status == status_TaskDetail && curFriendTaskIndex >= taskIds.length){
+			initMainMenu();
+			status = status_Main;
+		}
 		UtilAPI.initComBigTip(resultA ==0 ? "领取成功!\n"+resultB : resultB, 1);
 	}
 	
