@@ -179,6 +179,7 @@ public class Command {
 	
 	/**得到索引，如果返回-1则没找到该指令**/
 	private static int getIdx(String key){
+		if(cmdNames == null) return -1;
 		for(int i=0; i<cmdNames.length; i++){
 			if(cmdNames[i] != null && cmdNames[i].equals(key)){
 				return i;
