@@ -282,7 +282,7 @@ public class CommandList
 	public static void resetCmd(String name,String oldName,String newName)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return;
+		if(idx<0||cmdNames[idx]==null)return;
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
 			if(cmdNames[idx][i]==null)continue;
@@ -401,7 +401,13 @@ public class CommandList
 		if(types[idx]!=1)return false;
 		
 		//插入点越界检查
-		if(insertIdx<0||insertIdx>=cmdNames[idx].length)return false;
+		if(insertIdx<0||insertIdx>=(cmdNames[idx]==null?CMDLIST_MAX:cmdNames[idx].length))return false;
+		if(cmdNames[idx]==null)
+		{
+			cmdNames[idx]=new String[CMDLIST_MAX];
+			cmdPosXs[idx]=new short[CMDLIST_MAX];
+			cmdPosYs[idx]=new short[CMDLIST_MAX];
+		}
 		//检查是否重名指令
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
@@ -567,7 +573,7 @@ public class CommandList
 			BaseInput.clearState();
 		}
 		CommandList.selectIdx[idx]=(byte)selectIdx;
-		cmd=cmdNames[idx][selectIdx];
+		cmd=selectIdx>=0?cmdNames[idx][selectIdx]:"";
 		// The state digit is appended to the command name. For example, "ok" selected by a tap
 		// returns "ok1", so callers read the last character as num.
 		return cmd+num;
@@ -716,7 +722,7 @@ public class CommandList
 	public static void setSelectIdx(String listname,String cmdname)
 	{
 		int idx=getIdx(listname);
-		if(idx<0)return;
+		if(idx<0||cmdNames[idx]==null)return;
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
 			if(cmdNames[idx][i]==null)continue;
@@ -731,7 +737,7 @@ public class CommandList
 	public static int getGroupCmdPosX(String name,String cmdname)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return -1;
+		if(idx<0||cmdNames[idx]==null)return -1;
 		
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
@@ -747,7 +753,7 @@ public class CommandList
 	public static int getGroupCmdPosY(String name,String cmdname)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return -1;
+		if(idx<0||cmdNames[idx]==null)return -1;
 		
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
@@ -768,7 +774,7 @@ public class CommandList
 		int listIdx=getIdx(name);
 		if(listIdx<0)return"";
 		if(idx<0)return"";
-		if(idx>=cmdNames[listIdx].length)return"";
+		if(cmdNames[listIdx]==null||idx>=cmdNames[listIdx].length)return"";
 		return cmdNames[listIdx][idx];
 	}
 	
@@ -776,7 +782,7 @@ public class CommandList
 	public static int getCmdNum(String name)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return 0;
+		if(idx<0||cmdNames[idx]==null)return 0;
 		
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
