@@ -215,7 +215,7 @@ public class InfoPanel {
 				int wid = CANVAS_H + 10;
 				// 滚动条长度无法获取，这里只能用CANVAS_H
 				if (BaseInput.isPointerAction(8, scrox, scroy - 5, len, wid) ||
-						(InfoPanel.isInfoDrag &&
+						(InfoPanel.tempScrollDragPointY[idx] != -1 &&
 								BaseInput.isPointerAction(8, 5, 5, UIHandler.SCREEN_W, UIHandler.SCREEN_H))) {
 					int y = BaseInput.getPointY();
 					InfoPanel.isInfoDrag = true;
@@ -312,12 +312,12 @@ public class InfoPanel {
 			// 可以滚动的行，size算成行
 			if (size > 0) {
 				// 显示的是滚动的最后一行，那就从头开始
-				if (InfoPanel.posInfos[idx][5] - InfoPanel.posInfos[idx][3] == size)
+				if (InfoPanel.posInfos[idx][5] == size)
 					InfoPanel.posInfos[idx][5] = 0;
 				else {
 					// 往回向下滚动为自增
 					InfoPanel.posInfos[idx][5] += 1;
-					if (InfoPanel.posInfos[idx][5] - InfoPanel.posInfos[idx][3] > size)
+					if (InfoPanel.posInfos[idx][5] > size)
 						InfoPanel.posInfos[idx][5] = 0;
 				}
 			} else
