@@ -3146,12 +3146,14 @@ public class TencentOpenPf{
 		}else{
 			isShowAbleGainLevelUpAwardIcon = false;
 			
-			// From level 60 on, the level-up button is hidden for good and the VIP flow exits.
+			// From level 60 on, the level-up button is hidden for good and a requested VIP flow exits.
 			if(Role.getLevel() >= 60){
-				UtilAPI.setIsTip(false);
 				isShowLevelUpIcon = false;
-				initVipUpdate(-1);
-				status_vip = STATUS_VIP_EXIT;
+				if(reqLevelUpTaskInfoType == 0){
+					UtilAPI.setIsTip(false);
+					initVipUpdate(-1);
+					status_vip = STATUS_VIP_EXIT;
+				}
 			}else{
 				if(reqLevelUpTaskInfoType == 0){
 					// Rounds up to the next multiple of ten: level 37 gives t=7, so 37+3=40; level
