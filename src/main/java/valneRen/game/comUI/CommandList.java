@@ -301,7 +301,7 @@ public class CommandList
 	public static boolean delGroupCmd(String name,String cmdname)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return false;
+		if(idx<0||cmdNames[idx]==null)return false;
 		if(types[idx]!=1)return false;
 		
 		//查找删除点
@@ -344,7 +344,7 @@ public class CommandList
 	public static boolean insertGroupCmd(String name,String anchorName,String newCmdName,int x,int y)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return false;
+		if(idx<0||cmdNames[idx]==null)return false;
 		if(types[idx]!=1)return false;
 		
 		//查找插入点
@@ -444,7 +444,7 @@ public class CommandList
 	public static void setGroupCmdPos(String name,String cmdname,int x,int y)
 	{
 		int idx=getIdx(name);
-		if(idx<0)return;
+		if(idx<0||cmdNames[idx]==null)return;
 		if(types[idx]!=1)return;
 		for(int i=0;i<cmdNames[idx].length;i++)
 		{
