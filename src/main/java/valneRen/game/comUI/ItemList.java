@@ -492,12 +492,12 @@ public class ItemList {
 		if (isOver) {
 			if (h <= 0)
 				return 2;
-			else if (posInfos[idx][4] - posInfos[idx][3] == h) {
+			else if (posInfos[idx][4] == h) {
 				posInfos[idx][4] = 0;
 				return 3;
 			}
 			posInfos[idx][4]++;
-			if (posInfos[idx][4] - posInfos[idx][3] > h) 
+			if (posInfos[idx][4] > h) 
 				posInfos[idx][4] = 0;
 		}
 		return 0;
