@@ -192,8 +192,7 @@ public class Internal
 	
 	/**
 	 * For type 2/3, the salary is read before the per-officer fields. For type 3, each officer's
-	 * two bytes are consumed only when the id is found, so an unknown id desyncs the rest of the
-	 * stream.
+	 * two bytes are read even when the id is not found, which keeps the stream aligned.
 	 */
 	public static void UpdateOfficerControl(short type, long pid ,String content) { // type: 0、1-重新读取武官列表  2-单个武官赐金  3-多个武官赐金
 		if (type == 0 || type == 1) {
@@ -213,10 +212,12 @@ public class Internal
 			// loop.
 			for (int i = 0;i < count; i++) {
 				long id = BaseIO.readLong(content);
+				short loyal = (short) BaseIO.readByte(content);
+				short provide = (short) BaseIO.readByte(content);
 				int idx = getIdx(id);
 				if (idx >= 0) {
-					loyals[idx] = (short) BaseIO.readByte(content);
-					provideSalary[idx] = (short) BaseIO.readByte(content);
+					loyals[idx] = loyal;
+					provideSalary[idx] = provide;
 				}
 			}
 		}
