@@ -366,7 +366,7 @@ public class Social {
 
     public static long getClanMemJoinTime(long id) {
         if (studentJoinTime != null) {
-            if (ids[CLAN] != null) {
+            if (ids != null && ids[CLAN] != null) {
                 for (int i = 0; i < ids[CLAN].length; i++) {
                     if (ids[CLAN][i] == id) {
                         return studentJoinTime[i];
@@ -379,7 +379,7 @@ public class Social {
 
     public static long getClanMemZG(long id) {
         if (studentZhanggong != null) {
-            if (ids[CLAN] != null) {
+            if (ids != null && ids[CLAN] != null) {
                 for (int i = 0; i < ids[CLAN].length; i++) {
                     if (ids[CLAN][i] == id) {
                         return studentZhanggong[i];
