@@ -530,6 +530,9 @@ public class Graphics_GL
         {
             return;
         }
+        // For BASELINE, y is moved up by the ascent, where the string image has its baseline.
+        if ((anchor & BASELINE) != 0)
+            y += (int) p.ascent();
         if(drawStringStyle == 0)
         {
             drawChars(str.toCharArray(), 0, str.length(), x, y, anchor);
