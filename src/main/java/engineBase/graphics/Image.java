@@ -211,6 +211,7 @@ public class Image {
 		} else {
 			image_GL.releaseGraphics();
 		}
+		g = null;
 	}
 
 }

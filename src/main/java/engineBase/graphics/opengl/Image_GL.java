@@ -328,8 +328,8 @@ public class Image_GL {
 	}
 
 	/**
-	 * Does nothing if getGraphics was never called or no GL context is available. g is not cleared
-	 * afterward.
+	 * Does nothing if getGraphics was never called or no GL context is available. Otherwise g is
+	 * cleared too, so getGraphics afterward builds a new framebuffer.
 	 */
 	public void releaseGraphics() {
 		if(g!=null){
@@ -345,6 +345,7 @@ public class Image_GL {
 						mainGL11ep.glDeleteRenderbuffersOES(1, renderbufferIds, 0);
 					}
 				}	
+				g = null;
 			}
 		}
 	}
