@@ -4,7 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import main.MainMIDlet;
+import scriptAPI.baseAPI.BaseInput;
 import scriptAPI.extAPI.ExtAPI;
 import valneRen.data.SentenceExtraction;
 import valneRen.game.GameManager;
@@ -63,5 +67,14 @@ public class TextSettingsTest {
 		assertEquals(GameDef.gameKey, GameDef.getGameKey());
 		// macros.resType=HighFull: UI level 1 (LoginNew)
 		assertEquals(1, GameManager.getClientUiLevel());
+	}
+
+	@Test
+	public void inputDialogOpensWithTheGivenText() {
+		Robolectric.buildActivity(MainMIDlet.class).setup();
+		// the run's first input dialog (a mail's receiver, as setSendMailName gives it): title, edit field, buttons
+		BaseInput.showText("receiver", "收件人", "张飞", 0, 2, 10, 0, false);
+		ViewGroup editor = (ViewGroup) ((ViewGroup) MainMIDlet.instance.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("张飞", ((EditText) editor.getChildAt(1)).getText().toString());
 	}
 }
