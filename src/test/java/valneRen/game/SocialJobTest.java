@@ -55,5 +55,14 @@ public class SocialJobTest {
 		run("tap 40 466", "wait 1200", "tap 297 236", "wait 3000");
 		assertEquals(PageMain.STATUS_TOP_LIST, PageMain.getStatus());
 		assertTrue(Arrays.asList(TopListView.roleRank_roleNames[0]).containsAll(Arrays.asList("张飞", "赵云", "甘宁")));
+		run("back", "wait 1500");
+		// 聊天: two world lines from 张飞, one ending in a face code, one going on after it; each piece once
+		run("tap 40 466", "wait 1200", "tap 497 202", "wait 3000");
+		int last = Chat.addMSG(new byte[] { 1, 1 }, new String[] { "你好f//001", "你好f//002再见" }, new byte[] { 1, 1 },
+				new long[] { 2, 2 }, new String[] { "张飞", "张飞" }, new long[] { 0, 0 }, new byte[] { 0, 0 });
+		String[] ends = Chat.messages[last - 1][0], goesOn = Chat.messages[last][0];
+		assertEquals("f//001", ends[ends.length - 1]);
+		assertEquals(Arrays.asList("f//002", "再见"), Arrays.asList(goesOn).subList(goesOn.length - 2, goesOn.length));
+		run("wait 1500");
 	}
 }
