@@ -200,7 +200,7 @@ public class SocketConnection implements Runnable {
     	
     	long lTime	= System.currentTimeMillis (  );
     	while ( true ) {
-    		if ( recvLock ) {
+    		if ( !recvLock ) {
     			recvLock	= true;
     			return true;
     		}
