@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 5's check: a resource of each kind loads from the app's assets (data/<id>.dat) and draws, through
+ * A resource of each kind loads from the app's assets (data/<id>.dat) and draws, through
  * BaseRes / ResManager with the engine set up by MainMIDlet as the program does it.
  */
 @RunWith(RobolectricTestRunner.class)
