@@ -203,17 +203,17 @@ public class World {
 		}
 		PageMain.setTempStatus(PageMain.getStatus());
 		if (key == 0) {
-			PageMain.setStatus(15);
+			PageMain.setStatus(PageMain.STATUS_EXPEDITION);
 			Expedition.init(FiefScene.curFiefId);
 		} else if (key == 2) {
-			PageMain.setStatus(8);
+			PageMain.setStatus(PageMain.STATUS_COUNTRY);
 			CountryManager.init();
 		} else if (key == 3) {
-			PageMain.setStatus(42);
+			PageMain.setStatus(PageMain.STATUS_ROLE);
 			RoleManager.init();
 			RoleManager.setMainMenuPanel(3);
 		} else if (key == 4) {
-			PageMain.setStatus(60);
+			PageMain.setStatus(PageMain.STATUS_BATTLEFIELD);
 			BattleField.init(0, 0);
 		}
 	}
@@ -320,7 +320,7 @@ public class World {
 		if (valneRen.data.City.isDetailLoaded(id) == 0) {
 			CityManager.setCurCity(id);
 			CityManager.init();
-			PageMain.setStatus(10);
+			PageMain.setStatus(PageMain.STATUS_CITY);
 		} else {
 			CityManager.setReqCityInfoType(1);
 			CityManager.reqCityInfo(1, id, null);
@@ -801,7 +801,7 @@ public class World {
 		if (BaseInput.isPointerAction(1, headRect[0], headRect[1], headRect[2], headRect[3])) {
 			BaseInput.clearState();
 			PageMain.setTempStatus(PageMain.getStatus());
-			PageMain.setStatus(42);
+			PageMain.setStatus(PageMain.STATUS_ROLE);
 			RoleManager.init();
 			return 1;
 		}
@@ -887,16 +887,16 @@ public class World {
 				BaseInput.clearState();
 				PageMain.setTempStatus(PageMain.getStatus());
 				if (i == 0) {
-					PageMain.setStatus(32);
+					PageMain.setStatus(PageMain.STATUS_ARMY_ACTION);
 					ArmyActionManage.init();
 				} else if (i == 1) {
-					PageMain.setStatus(24);
+					PageMain.setStatus(PageMain.STATUS_MESSAGE);
 					MessageManage.init();
 				} else if (i == 2) {
-					PageMain.setStatus(22);
+					PageMain.setStatus(PageMain.STATUS_TASK);
 					TaskManage.init();
 				} else {
-					PageMain.setStatus(15);
+					PageMain.setStatus(PageMain.STATUS_EXPEDITION);
 					Expedition.init(FiefScene.curFiefId);
 				}
 				return;
@@ -928,7 +928,7 @@ public class World {
 		if (BaseInput.isPointerAction(1, Tack_COM_X, Tack_COM_Y, Tack_COM_W, Tack_COM_H)) {
 			BaseInput.clearState();
 			PageMain.setTempStatus(PageMain.getStatus());
-			PageMain.setStatus(22);
+			PageMain.setStatus(PageMain.STATUS_TASK);
 			TaskManage.init();
 		}
 	}
@@ -1131,7 +1131,7 @@ public class World {
 		BaseInput.clearState();
 		setLeftRightSoftSelectStatus(-1);
 		if (idx == 12) {// 设置
-			if (PageMain.getStatus() == 9) {
+			if (PageMain.getStatus() == PageMain.STATUS_NEWFIEF_MAP) {
 				FiefNewScene.initUI(FiefNewScene.UI_STATUS_前景UI系统);
 			} else {
 				initForeUI_GAMESET();
@@ -1145,7 +1145,7 @@ public class World {
 		PageMain.setTempStatus(PageMain.getStatus());
 		switch (idx) {
 		case 0:
-			PageMain.setStatus(16);
+			PageMain.setStatus(PageMain.STATUS_GENERAL);
 			GeneralManage.GeneralStatus = 2;// 全部将领中的第一个的详细页
 			GeneralManage.initGeneralData((byte) 1);
 			GeneralManage.generalIdx = 0;
@@ -1153,48 +1153,48 @@ public class World {
 			GeneralManage.initGeneral();
 			break;
 		case 1:
-			PageMain.setStatus(40);
+			PageMain.setStatus(PageMain.STATUS_TECH);
 			FiefManager.setCurFiefId(FiefScene.curFiefId);
 			FiefManager.initTech();
 			break;
 		case 2:
-			PageMain.setStatus(36);
+			PageMain.setStatus(PageMain.STATUS_RESOURCE);
 			Expedition.initSource();
 			break;
 		case 3:
-			PageMain.setStatus(86);
+			PageMain.setStatus(PageMain.STATUS_TREASURE);
 			Treasure.init(0);
 			break;
 		case 4:
-			PageMain.setStatus(20);
+			PageMain.setStatus(PageMain.STATUS_FRIEND);
 			FriendManage.init();
 			break;
 		case 5:// 聊天：在当前场景上展开聊天栏（状态30没有出口）
 			Chat.initCommonShow1(0);
 			break;
 		case 6:
-			PageMain.setStatus(34);
+			PageMain.setStatus(PageMain.STATUS_TOP_LIST);
 			TopListView.init();
 			break;
 		case 7:
-			PageMain.setStatus(28);
+			PageMain.setStatus(PageMain.STATUS_MALL);
 			Mall.init();
 			break;
 		case 8:
-			PageMain.setStatus(22);
+			PageMain.setStatus(PageMain.STATUS_TASK);
 			TaskManage.init();
 			break;
 		case 9:
-			PageMain.setStatus(24);
+			PageMain.setStatus(PageMain.STATUS_MESSAGE);
 			MessageManage.init();
 			break;
 		case 10:
-			PageMain.setStatus(66);
+			PageMain.setStatus(PageMain.STATUS_ACHIEVE);
 			MineAchieve.setCallStatus(2);
 			MineAchieve.init(0);
 			break;
 		case 11:
-			PageMain.setStatus(62);
+			PageMain.setStatus(PageMain.STATUS_MMHelp);
 			MMhelp.init();
 			break;
 		}
