@@ -428,7 +428,7 @@ class CityArea {
 				if (f.soldiers > 0) {
 					cmds.writeLong(f.id);
 					cmds.writeShort(0x1000);
-					hits += f.soldiers * att[f.type] / Math.max(1, (int) def[aim.type]) / 5 + 1;
+					hits += f.soldiers * att[f.type] / Math.max(1, def[aim.type]) / 5 + 1;
 					who += (who.isEmpty() ? "" : "、") + f.name;
 				}
 			int before = aim.soldiers;

@@ -269,7 +269,7 @@ class ShopArea {
 			o.writeLong(id);
 			o.writeUTF((String) task[3]);
 			o.writeByte(1);
-			o.writeUTF((String) task[2] + (done(r, s, id) ? "（已完成）" : "（未完成）"));
+			o.writeUTF(task[2] + (done(r, s, id) ? "（已完成）" : "（未完成）"));
 			o.writeUTF("");
 			if (t == 0) {
 				o.writeByte(1);

@@ -660,8 +660,8 @@ public class World {
 	/** 势力图信息：UTF 国名, short 世界宽, short 世界高（格） */
 	public static void respForceMapData(String dis) {
 		forceName = BaseIO.readUTF(dis);
-		forceMapW = Math.max(1, (int) BaseIO.readShort(dis));
-		forceMapH = Math.max(1, (int) BaseIO.readShort(dis));
+		forceMapW = Math.max(1, BaseIO.readShort(dis));
+		forceMapH = Math.max(1, BaseIO.readShort(dis));
 	}
 
 	/** 势力图城池：short 数量, 每个 {short x, short y, byte 类型} */
