@@ -3359,8 +3359,8 @@ public class CityManager
 								ItemList.getPosInfo("player")[3] + 6);
 						// shift by the list's scroll offset
 						i -= ItemList.getPosInfo("player")[4];
-						for (int iii = 0; iii < item_num; iii++) {
-							y = ItemList.getItemPos("player", iii);
+						for (int row = 0; row < item_num; row++) {
+							y = ItemList.getItemPos("player", row);
 							// Only rows that overlap the visible window after scrolling
 							// (posInfo[4]) are drawn. The clip set above trims partial rows, and
 							// it is restored afterwards.
@@ -3368,29 +3368,29 @@ public class CityManager
 									&& y - ItemList.getPosInfo("player")[4] + itemHeight > 0) {
 								item_y = i + y;
 								UtilAPI.drawBox(5, item_x, item_y, item_w, itemHeight);
-								img_id = UtilAPI.getAsynchronousIcon(cityPlayer_head[iii], 0);
+								img_id = UtilAPI.getAsynchronousIcon(cityPlayer_head[row], 0);
 								img_x = item_x + 5;
 								img_y = (itemHeight - BaseRes.getResHeight(img_id, 0)) / 2 + item_y;
 								BaseRes.drawPng(img_id, img_x, img_y, 0);
 								w_img = BaseRes.getResWidth(img_id, 0);
 								UtilAPI.drawString(
-										cityPlayer_Names[iii],
+										cityPlayer_Names[row],
 										img_x + w_img + GAP_X,
 										item_y, 0, 13421772);
 								
 								img_x += w_img;
 								UtilAPI.drawString(
-										"(" + (cityPlayer_sex[iii] == 0 ? SentenceExtraction
+										"(" + (cityPlayer_sex[row] == 0 ? SentenceExtraction
 												.getSentenceByTitle(222, "di_\u5973", (String[][]) null)
 												: SentenceExtraction.getSentenceByTitle(221, "di_\u7537", (String[][]) null)) + ")",
-										img_x+ GAP_X + BasePaint.getStringWidth(cityPlayer_Names[iii]), item_y,
+										img_x+ GAP_X + BasePaint.getStringWidth(cityPlayer_Names[row]), item_y,
 										0, 16383799);
 								String str;
 								{
 									String[][] sentenceReplace = (String[][]) null;
 									str = SentenceExtraction.getSentenceByTitle(223, "di_\u7b49\u7ea7", sentenceReplace);
 								}
-								UtilAPI.drawString(str + ":" + cityPlayer_Levels[iii],
+								UtilAPI.drawString(str + ":" + cityPlayer_Levels[row],
 										img_x + GAP_X,
 										item_y + 20,
 										0, 15204202);
@@ -3398,13 +3398,13 @@ public class CityManager
 									String[][] sentenceReplace = (String[][]) null;
 									str = SentenceExtraction.getSentenceByTitle(224, "di_\u5b98\u804c", sentenceReplace);
 								}
-								str += dutyInCountry[iii];
+								str += dutyInCountry[row];
 								UtilAPI.drawString(str,
 										img_x + GAP_X,
 										item_y + 40,
 										0, 3381657);
 							
-								if ((Player_ItemlistIdx == iii) && gap_flg != 0) {
+								if ((Player_ItemlistIdx == row) && gap_flg != 0) {
 									UtilAPI.drawBox(3, item_x - 2, item_y - 3, item_w + 4,	itemHeight + 6);
 								}
 							}
