@@ -1909,14 +1909,14 @@ public class OfficerDepartmentManager  {
 							BasePaint.drawString(str, textX, mm+fontH+5, 0);
 							BasePaint.setColor(0x9932cd);
 							int strx = textX+BasePaint.getStringWidth(str)+3;
-							for(int jjj=0;jjj<jobLength;jjj++) {
-								if(jjj>0){
+							for(int jobIdx=0;jobIdx<jobLength;jobIdx++) {
+								if(jobIdx>0){
 									BasePaint.setColor(infoColor);
 									BasePaint.drawString("|", strx, mm+fontH+5, 0);
 									strx += BasePaint.getStringWidth("|");
 								}
-								str = InternalScript.GetName(job[jjj]);
-								BasePaint.setColor(InternalScript.GetColor(job[jjj]));
+								str = InternalScript.GetName(job[jobIdx]);
+								BasePaint.setColor(InternalScript.GetColor(job[jobIdx]));
 								BasePaint.drawString(str, strx, mm+fontH+5, 0);
 								strx += BasePaint.getStringWidth(str);
 							}
