@@ -1324,18 +1324,18 @@ public class CountryManager {
 					// before its init.
 					if (set == mainTabIdx) {
 
-						int ttu = -1;
+						int tabRet = -1;
 						// Every tab handler returns -1 when nothing changed, 1 to hand focus to
 						// the tab content, 0 to move focus back to the switch button and 2 to the
 						// return button; those values map straight onto mainMenuIdx below.
 						if (mainTabIdx == 0) {
 							LablePanel.run(mainMenu_LabelName, 1);
-							ttu = runTabSituation();
+							tabRet = runTabSituation();
 						} else if (mainTabIdx == 1) {
 							LablePanel.run(mainMenu_LabelName, 1);
-							ttu = runTabPerson();
+							tabRet = runTabPerson();
 						} else if (mainTabIdx == 2) {
-							ttu = runTabTrends();
+							tabRet = runTabTrends();
 						} else if (mainTabIdx == 3) {
 							// The country's corps id is fetched again every frame. If it differs
 							// from the last value seen, the army tab is rebuilt for the new state
@@ -1354,21 +1354,21 @@ public class CountryManager {
 							} else {
 								if (ArmyId == -1) {
 									// 无军团
-									ttu = runTabNoArmy();
+									tabRet = runTabNoArmy();
 								} else {
-									ttu = runTabArmy();
+									tabRet = runTabArmy();
 								}
 							}
 						} else if (mainTabIdx == 4) {
 							LablePanel.run(mainMenu_LabelName, 1);
-							ttu = runTabAlly();
+							tabRet = runTabAlly();
 						}
 						// tab状态发生变更
-						if (ttu == 1) {
+						if (tabRet == 1) {
 							mainMenuIdx = 1;
-						} else if (ttu == 0) {
+						} else if (tabRet == 0) {
 							mainMenuIdx = 0;
-						} else if (ttu == 2) {
+						} else if (tabRet == 2) {
 							mainMenuIdx = 2;
 						}
 					}
