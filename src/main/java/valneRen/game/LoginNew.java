@@ -2537,19 +2537,19 @@ public class LoginNew {
 			int[] clip2 = BasePaint.getClip();
 			BasePaint.setClip(tx, ty - 3, tw, th);
 			for (int i = 0; i < ItemList.getItemNum(ActivityList); i++) {
-				int yyy = ItemList.getItemPos(ActivityList, i);
+				int itemY = ItemList.getItemPos(ActivityList, i);
 				// Draws only rows that overlap the clipped viewport: the row's bottom must be
 				// below the top edge after scrolling, and its top must not pass the bottom edge
 				// (th).
-				if (yyy + interval - scrool > 0 && yyy - scrool <= th) {
+				if (itemY + interval - scrool > 0 && itemY - scrool <= th) {
 					boolean issel = ItemList.getSelectIdx(ActivityList) == i 
 							&& ActivityIdx == 0;
-					UtilAPI.drawBox(5, tx, ty + yyy - scrool, tw, interval);
-                    UtilAPI.drawString((i+1)+ "\u3001" + annoice_title[i], tx + 5, ((ty + ty + interval - UIHandler.FontH) / 2) + yyy - scrool, 0,
+					UtilAPI.drawBox(5, tx, ty + itemY - scrool, tw, interval);
+                    UtilAPI.drawString((i+1)+ "\u3001" + annoice_title[i], tx + 5, ((ty + ty + interval - UIHandler.FontH) / 2) + itemY - scrool, 0,
                             0x339999);
 					if (issel) {
 						//ITEMSELECT
-						UtilAPI.drawBox(3, tx - 2, ty + yyy - scrool - 3, tw + 4, interval + 6);
+						UtilAPI.drawBox(3, tx - 2, ty + itemY - scrool - 3, tw + 4, interval + 6);
 					}
 				}
 			}
@@ -2888,17 +2888,17 @@ public class LoginNew {
 				pos_w , pos_h);
 		
 		for (int i = 0; i < ItemList.getItemNum("gameset"); i++) {
-			int yyy = ItemList.getItemPos("gameset", i);
+			int itemY = ItemList.getItemPos("gameset", i);
 			// Each row is 33 pixels tall; the same height is used for culling, boxes and the
 			// vertical centring of text.
-			if (yyy + 33 - scrool > 0 && yyy - scrool <= pos_h) {
+			if (itemY + 33 - scrool > 0 && itemY - scrool <= pos_h) {
 				boolean issel = ItemList.getSelectIdx("gameset") == i
 						&& set_mainidx == 0;
 				
 				UtilAPI
-						.drawBox(15, pos_x + 3, pos_y + yyy + 2
+						.drawBox(15, pos_x + 3, pos_y + itemY + 2
 								- scrool, pos_w, 33);
-				int liney = pos_y + (33 - UIHandler.FontH) / 2 + yyy - scrool;
+				int liney = pos_y + (33 - UIHandler.FontH) / 2 + itemY - scrool;
 				
 				// 设置项名称
 				UtilAPI.drawString(setName[i], pos_x + 5, liney, 0, !issel ? 
@@ -2910,7 +2910,7 @@ public class LoginNew {
 						0, !issel ? UIHandler.SysFontColor[2] : 0xF9FF37);
 				if (issel) {
 					UtilAPI
-							.drawBox(16, pos_x + 3, pos_y + yyy + 2
+							.drawBox(16, pos_x + 3, pos_y + itemY + 2
 									- scrool, pos_w, 33);
 				}
 				
