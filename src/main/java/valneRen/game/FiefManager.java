@@ -10514,34 +10514,34 @@ Fief.getTechtechEffValue(StudeyItem_IDs[StudyItemList_Idx], level)),
             UtilAPI.drawBox(3, drawX - 4, drawY - 4, package_w + 8, package_h + 8);
         }
         // Icon
-        short ddz = UtilAPI.getAsynchronousIcon(PropItemIconRes[nIndex], 0);
-        int ddz_h = BaseRes.getResHeight(ddz, 0);
-        int ddz_w = BaseRes.getResWidth(ddz, 0);
+        short icon = UtilAPI.getAsynchronousIcon(PropItemIconRes[nIndex], 0);
+        int icon_h = BaseRes.getResHeight(icon, 0);
+        int icon_w = BaseRes.getResWidth(icon, 0);
         // The icon is centred vertically within the row of height package_h.
-        BaseRes.drawPng(ddz, GAP_X + drawX, (package_h - ddz_h) / 2 + drawY, 0);
+        BaseRes.drawPng(icon, GAP_X + drawX, (package_h - icon_h) / 2 + drawY, 0);
         // 道具名称和数量
 
         BasePaint.setColor(isSelect ? 0x00d8db8a : UIHandler.SysFontColor[2]);
         BasePaint.drawString(
                 PropItemName[nIndex],
-                GAP_X * 2 + drawX + ddz_w,
+                GAP_X * 2 + drawX + icon_w,
                 (package_h - UIHandler.FontH * 2) / 2 + drawY, 0);
 
         // Line layout is name, then "(quantity)" placed after the name's width, then the unit text
         // placed after the width of name plus "(quantity)".
         BasePaint.drawString(
                 SentenceExtraction.getSentenceByTitle(858, "di_个", (String[][]) null),
-                GAP_X * 4 + drawX + ddz_w + BasePaint.getStringWidth((PropItemName[nIndex]) + "(" + PropItemQuan[nIndex] + ")"),
+                GAP_X * 4 + drawX + icon_w + BasePaint.getStringWidth((PropItemName[nIndex]) + "(" + PropItemQuan[nIndex] + ")"),
                 (package_h - UIHandler.FontH * 2) / 2 + drawY, 0);
 
         BasePaint.setColor(isSelect ? 0x00ff9537 : UIHandler.SysFontColor[2]);
-        BasePaint.drawString("(" + PropItemQuan[nIndex] + ")", GAP_X * 4 + drawX + ddz_w + BasePaint.getStringWidth((PropItemName[nIndex])),
+        BasePaint.drawString("(" + PropItemQuan[nIndex] + ")", GAP_X * 4 + drawX + icon_w + BasePaint.getStringWidth((PropItemName[nIndex])),
                 (package_h - UIHandler.FontH * 2) / 2 + drawY, 0);
         // 道具描述
-        int sx = drawX + GAP_X * 2 + ddz_w;
+        int sx = drawX + GAP_X * 2 + icon_w;
         // The description sits one font height below the name line.
         int sy = ((package_h - UIHandler.FontH * 2) / 2 + drawY) + BasePaint.getFontHeight();
-        int sw = package_w - 15 - ddz_w - 20;
+        int sw = package_w - 15 - icon_w - 20;
         String PrintString = PropItemDesc[nIndex];
         // Only the selected row scrolls its description; other rows draw it statically within
         // width sw.
