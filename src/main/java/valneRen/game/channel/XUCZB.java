@@ -64,18 +64,14 @@ public class XUCZB {
         }
 
         /**
-         * The session id is used as both account and password for both login screens.
+         * The session id is used as both account and password for both login screens, which read it from LoginNew.
          */
         public static void setPassportSessionId(String sid){
-            LoginNew.setAccount(sid);
-            LoginNew.setPassword(sid);
             LoginNew.setAccount(sid);
             LoginNew.setPassword(sid);
         }
         
         public static void setPassportSessionId(String user,String sid){
-            LoginNew.setAccount(user);
-            LoginNew.setPassword(sid);
             LoginNew.setAccount(user);
             LoginNew.setPassword(sid);
         }
