@@ -3447,8 +3447,8 @@ public class Fight {
 	}
 
 	static int addToAllGeneralList(int camp, long generalId, String name,
-			short guanhuan, int soldierType, int soldierNum, int attackWaitTime,
-			int x, int y, short star_level) {
+			short guanhuan, int soldierType, int soldierNum, int starLevel,
+			int x, int y, short attackReady) {
 		// 列表已满时扩容
 
 		boolean isFound = false;
@@ -3546,12 +3546,12 @@ public class Fight {
 				battleSoldiers_Begin[i] = (short) soldierNum;
 				allSoldierNums[i] = (short) soldierNum;
 				// 攻击等待时间
-				Fight.attackWaitTime[i] = star_level;
+				Fight.attackWaitTime[i] = attackReady;
 
 				allGeneralX[i] = (short) x;
 				allGeneralY[i] = (short) y;
 				battleGeneralStatus[i] = 0;
-				allGeneralStarLevel[i] = (short) attackWaitTime;
+				allGeneralStarLevel[i] = (short) starLevel;
 				// 创建武将精灵
 				String sprId = allGeneralNames[i];
 				int imageId = getGeneralSprId(generalId);
