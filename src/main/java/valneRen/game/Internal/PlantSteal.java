@@ -408,9 +408,9 @@ public class PlantSteal {
 										int sy = main_plantPoss[i][1];
 										int sw = main_plantPoss[i][2];
 										int sh = main_plantPoss[i][3];
-										boolean isPoint = BaseUtil.inField(main_plantStartPointX, main_plantStartPointY, 5, 5, sx, sy, sw, sh) == 1;
-										boolean isPoint2 = BaseUtil.inField(main_plantTempPointX, main_plantTempPointY, 5, 5, sx, sy, sw, sh) == 1;
-										if (!(isPoint || isPoint2)) {
+										boolean startOut = BaseUtil.inField(main_plantStartPointX, main_plantStartPointY, 5, 5, sx, sy, sw, sh) == 1;
+										boolean releaseOut = BaseUtil.inField(main_plantTempPointX, main_plantTempPointY, 5, 5, sx, sy, sw, sh) == 1;
+										if (!(startOut || releaseOut)) {
 											UtilAPI.initButtonSelect();
 											main1_selectIdx = 1000 + i;
 											break;
