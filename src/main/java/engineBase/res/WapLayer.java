@@ -122,19 +122,19 @@ public class WapLayer extends Res {
 	 * @throws IOException
 	 */
 	protected Vector loadRectArea(DataInputStream _dis, int _row, int _col) throws IOException {
-		short x = _dis.readShort();
-		byte w = _dis.readByte();
-		short y = _dis.readShort();
-		byte h = _dis.readByte();
-		// Area is indexed [w][h] here, and paint walks the same arrays as [row][column].
-		byte[][] area = new byte[w][h];
-		for (int i = 0; i < w; i++) {
-			for (int j = 0; j < h; j++) {
+		short areaRow = _dis.readShort();
+		byte areaLines = _dis.readByte();
+		short areaCol = _dis.readShort();
+		byte areaCells = _dis.readByte();
+		// Area is indexed [line][cell], as paint walks it, [row][column].
+		byte[][] area = new byte[areaLines][areaCells];
+		for (int i = 0; i < areaLines; i++) {
+			for (int j = 0; j < areaCells; j++) {
 				area[i][j] = _dis.readByte();
 			}
 		}
-		// Packs pixel x high and y low, the same 16/16 layout that paint unpacks from tilePosInfo.
-		cacheAreasPos.addElement(new Integer(((x << 16) & 0xffff0000) + ((y) & 0x0000ffff)));
+		// Packs the first row high and the first column low, the same 16/16 layout that paint unpacks from tilePosInfo.
+		cacheAreasPos.addElement(new Integer(((areaRow << 16) & 0xffff0000) + ((areaCol) & 0x0000ffff)));
 		cacheAreas.addElement(area);
 		cacheAreasKey.addElement(new Integer(((_row << 16) & 0xffff0000) + ((_col) & 0x0000ffff)));
 		return cacheAreasKey;
