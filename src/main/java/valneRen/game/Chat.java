@@ -1046,9 +1046,9 @@ public class Chat {
 		
 		for (int j = 0; j < nameA.length; j++) {
 			if( nameA[j].startsWith("f//") ){
-				int idx123 = BaseUtil.intValue(nameA[j].substring(3, nameA[j].length()));
-				if (idx123 >= 0 && idx123 < faceTypeRess.length) {
-					BaseRes.drawPng(faceTypeRess[idx123],
+				int faceIdx = BaseUtil.intValue(nameA[j].substring(3, nameA[j].length()));
+				if (faceIdx >= 0 && faceIdx < faceTypeRess.length) {
+					BaseRes.drawPng(faceTypeRess[faceIdx],
 							xx + (faceStrW-faceW)/2,
 							y + (FONT_HEIGHT - faceH)/2,
 							0);
