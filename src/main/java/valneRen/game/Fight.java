@@ -314,8 +314,8 @@ public class Fight {
 			}
 		}
 		// Appends the time elapsed since the last mark to the timing text t, then resets the mark.
-		t += (BaseUtil.getCurTime() - ttttt) + "---%---\n";
-		ttttt = BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime() - lastMarkTime) + "---%---\n";
+		lastMarkTime = BaseUtil.getCurTime();
 
 		if (moveGeneralIds != null) {			
 			for (int i = 0; i < moveGeneralIds.length; i++) {
@@ -343,8 +343,8 @@ public class Fight {
 				}
 			}
 		}
-		t += (BaseUtil.getCurTime() - ttttt) + "---*---\n";
-		ttttt = BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime() - lastMarkTime) + "---*---\n";
+		lastMarkTime = BaseUtil.getCurTime();
 		
 		
 		if (readyGeneralIds != null) {
@@ -425,7 +425,7 @@ public class Fight {
 			BaseRes.clearPngData();
 			long curTime = PageMain.getCurTime();
 			
-			ttttt = BaseUtil.getCurTime();
+			lastMarkTime = BaseUtil.getCurTime();
 						
 			// Resets the per-frame timing text that the "---n---" marks append to.
 			t = "          ";
@@ -437,8 +437,8 @@ public class Fight {
 			setCorpId();
 			flushSelectAttAim();
 			
-			t += (BaseUtil.getCurTime() - ttttt) + "---1---\n";
-			ttttt = BaseUtil.getCurTime();
+			t += (BaseUtil.getCurTime() - lastMarkTime) + "---1---\n";
+			lastMarkTime = BaseUtil.getCurTime();
 
 			if (UtilAPI.isTip()) {
 				int result = UtilAPI.runComTip();
@@ -483,8 +483,8 @@ public class Fight {
 			}
 
 			
-			t += (BaseUtil.getCurTime() - ttttt) + "---2---\n";
-			ttttt = BaseUtil.getCurTime();
+			t += (BaseUtil.getCurTime() - lastMarkTime) + "---2---\n";
+			lastMarkTime = BaseUtil.getCurTime();
 			// The battle advances every frame whatever overlay status is active, except after the
 			// early return above.
 			runBattle();
@@ -807,19 +807,19 @@ public class Fight {
 
 	public static void runBattle() {
 		runAction();
-		// Appends per-stage timings to t for profiling; ttttt is reset after each stage so each
+		// Appends per-stage timings to t for profiling; lastMarkTime is reset after each stage so each
 		// figure is that stage's own duration.
-		t += (BaseUtil.getCurTime()-ttttt) + "---3---\n";
-        ttttt=BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime()-lastMarkTime) + "---3---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		runMoveArea();
-		t += (BaseUtil.getCurTime()-ttttt) + "---4---\n";
-        ttttt=BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime()-lastMarkTime) + "---4---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		runReadyArea();
-		t += (BaseUtil.getCurTime()-ttttt) + "---5---\n";
-        ttttt=BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime()-lastMarkTime) + "---5---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		runBattleArea();
-		t += (BaseUtil.getCurTime()-ttttt) + "---6---\n";
-        ttttt=BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime()-lastMarkTime) + "---6---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		runCarton();
 		String generalName;
 		long generalId;
@@ -851,8 +851,8 @@ public class Fight {
 				}
 			}
 		}
-		t += (BaseUtil.getCurTime()-ttttt) + "---7---\n";
-        ttttt=BaseUtil.getCurTime();
+		t += (BaseUtil.getCurTime()-lastMarkTime) + "---7---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 	}
 	
 	
@@ -876,26 +876,26 @@ public class Fight {
 	static void drawCommon() {
 		
 		// t1 restarts on each draw call, so it holds only the latest frame's draw timings.
-		t1= "                     " + (BaseUtil.getCurTime()-ttttt) + "---1---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1= "                     " + (BaseUtil.getCurTime()-lastMarkTime) + "---1---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		BaseRes.drawMap("battleMap");
-		t1 += (BaseUtil.getCurTime()-ttttt) + "---2---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1 += (BaseUtil.getCurTime()-lastMarkTime) + "---2---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		drawMoveArea();
-		t1 += (BaseUtil.getCurTime()-ttttt) + "---3---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1 += (BaseUtil.getCurTime()-lastMarkTime) + "---3---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		drawReadyArea();
-		t1 += (BaseUtil.getCurTime()-ttttt) + "---4---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1 += (BaseUtil.getCurTime()-lastMarkTime) + "---4---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		drawBattleArea();
-		t1 += (BaseUtil.getCurTime()-ttttt) + "---5---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1 += (BaseUtil.getCurTime()-lastMarkTime) + "---5---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		drawBattle();
-		t1 += (BaseUtil.getCurTime()-ttttt) + "---6---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1 += (BaseUtil.getCurTime()-lastMarkTime) + "---6---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		drawCommonUI();
-		t1 += (BaseUtil.getCurTime()-ttttt) + "---7---\n";
-        ttttt=BaseUtil.getCurTime();
+		t1 += (BaseUtil.getCurTime()-lastMarkTime) + "---7---\n";
+        lastMarkTime=BaseUtil.getCurTime();
 		drawCarton();
 	}
 
@@ -904,12 +904,12 @@ public class Fight {
 	// 绘制各阶段的耗时记录
 	static String t2;
 	// 上一次记录耗时的时间点
-	static long ttttt;
+	static long lastMarkTime;
 
 	static void drawBattle() {
 		// 记录运行到各个阶段的时间
-		t2 = (BaseUtil.getCurTime() - ttttt) + "-----\n";
-		ttttt = BaseUtil.getCurTime();
+		t2 = (BaseUtil.getCurTime() - lastMarkTime) + "-----\n";
+		lastMarkTime = BaseUtil.getCurTime();
 
 		long curTime = PageMain.getCurTime();
 		// 攻击进度条底图的宽度
@@ -978,8 +978,8 @@ public class Fight {
 			++headNum;
 		}
 		// 记录运行到各个阶段的时间
-		t2 += (BaseUtil.getCurTime() - ttttt) + "-----\n";
-		ttttt = BaseUtil.getCurTime();
+		t2 += (BaseUtil.getCurTime() - lastMarkTime) + "-----\n";
+		lastMarkTime = BaseUtil.getCurTime();
 		// Both arrays are sized by headNum, so the second pass must select exactly the generals
 		// flagged in isDrawHead.
 		String[] spriteName = new String[headNum];
@@ -993,12 +993,12 @@ public class Fight {
 			}
 		}
 		// 记录运行到各个阶段的时间
-		t2 += (BaseUtil.getCurTime() - ttttt) + "-----\n";
-		ttttt = BaseUtil.getCurTime();
+		t2 += (BaseUtil.getCurTime() - lastMarkTime) + "-----\n";
+		lastMarkTime = BaseUtil.getCurTime();
 		String[] sortedNames = BaseRes.sortSprite(spriteName);
 		// 记录运行到各个阶段的时间
-		t2 += (BaseUtil.getCurTime() - ttttt) + "-----\n";
-		ttttt = BaseUtil.getCurTime();
+		t2 += (BaseUtil.getCurTime() - lastMarkTime) + "-----\n";
+		lastMarkTime = BaseUtil.getCurTime();
 		boolean isAreanBattle = PageMain.getTempStatus() == 84;
 		byte campNotDraw = isAreanBattle ? ArenaManage.GetBattleCamp() : -1;
 		for (int i = 0; i < sortedNames.length; i++) {
@@ -1191,8 +1191,8 @@ public class Fight {
 			}
 		}
 		// 记录运行到各个阶段的时间
-		t2 += (BaseUtil.getCurTime() - ttttt) + "-END-\n";
-		ttttt = BaseUtil.getCurTime();
+		t2 += (BaseUtil.getCurTime() - lastMarkTime) + "-END-\n";
+		lastMarkTime = BaseUtil.getCurTime();
 		if (BaseRes.isPlaying("efficacywall") == 0) {
 			BaseRes.drawSprite("efficacywall", 0);
 		}
