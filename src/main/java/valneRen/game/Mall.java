@@ -1480,9 +1480,9 @@ public class Mall {
 		CommandList.draw(comlistSilvermall,silverMallIdx==1);
 		
 		if(ItemList.getItemNum(itemlistSilvermall)<=0){
-			String sss=isReqSilver?SentenceExtraction.getSentenceByTitle(53, "di_联网数据请求", null):SentenceExtraction.getSentenceByTitle(1593, "di_暂无数据", null);
+			String emptyListStr=isReqSilver?SentenceExtraction.getSentenceByTitle(53, "di_联网数据请求", null):SentenceExtraction.getSentenceByTitle(1593, "di_暂无数据", null);
 			
-			UtilAPI.drawString(sss, silverListPos[0]+5, silverListPos[1]+10, 0, UIHandler.SysFontColor[0]);
+			UtilAPI.drawString(emptyListStr, silverListPos[0]+5, silverListPos[1]+10, 0, UIHandler.SysFontColor[0]);
 		}else{
 			ItemList.drawScroll(itemlistSilvermall, silverListPos[0]+silverListPos[2]+5, silverListPos[1]+7, 
 					silverListPos[3]-14);
