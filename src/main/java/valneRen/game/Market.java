@@ -182,15 +182,15 @@ public class Market {
 	static int BOX_H;
 	static boolean isWhere,isReq;
 	static void initMainMenu(){
-		int h76=BaseRes.getResHeight(1876, 0);
+		int mainTabPanH=BaseRes.getResHeight(1876, 0);
 		short[] bak = UIHandler.setMainBak();
 		short[] backPos = {(short) ((SCREEN_W - bak[0]) / 2), (short) ((SCREEN_H - bak[1]) / 2), (short) bak[0], (short) bak[1]};
 		Market.boxBakPos = backPos;
 		mainTabPos = new short[] {(short) (Market.boxBakPos[0] + 10), 
 				(short) (Market.boxBakPos[1] + BasePaint.getFontHeight() * 3 + 4), (short) (Market.boxBakPos[2] - 20),
 				(short) (Market.boxBakPos[3] - BasePaint.getFontHeight() * 3 - 4 - 35)};// 主标签区域坐标
-		contentTabPos = new short[] {(short) (mainTabPos[0] + 5), (short) (mainTabPos[1] + h76 + 5), 
-				(short) (mainTabPos[2] - 10), (short) (mainTabPos[3] - h76 - 10)};// 内容标签区域坐标
+		contentTabPos = new short[] {(short) (mainTabPos[0] + 5), (short) (mainTabPos[1] + mainTabPanH + 5), 
+				(short) (mainTabPos[2] - 10), (short) (mainTabPos[3] - mainTabPanH - 10)};// 内容标签区域坐标
 		
 		int bh=UtilAPI.getButtonHeight(8);
 		returnButtonPos=new short[]{(short) (Market.mainTabPos[0] + Market.mainTabPos[2] - BW - 2), 
@@ -288,14 +288,14 @@ public class Market {
 		//绘制要显示的标题，可兑换资源，或可兑换
 		UtilAPI.drawBox(6, mainTabPos[0], boxBakPos[1] + 8, mainTabPos[2], 
 				BasePaint.getFontHeight()*3-5);
-		int h76=BaseRes.getResHeight(76, 0);
-		int w76=BaseRes.getResWidth(76, 0);
+		int icon_h=BaseRes.getResHeight(76, 0);
+		int icon_w=BaseRes.getResWidth(76, 0);
 		int mi_h=BasePaint.getFontHeight()*3-5;
-		BaseRes.drawPng(76, mainTabPos[0]+5, boxBakPos[1] + 8 + (mi_h-h76)/2, 0);
+		BaseRes.drawPng(76, mainTabPos[0]+5, boxBakPos[1] + 8 + (mi_h-icon_h)/2, 0);
 		String [][]otherNotice=null;
 		UtilAPI.drawStokeText(SentenceExtraction.getSentenceByTitle(1972, "di_标题市场", otherNotice)+": ", 
-				mainTabPos[0]+5+w76+3, boxBakPos[1] + 10, 0x7ef8c3, 0,  0);
-		int ix=mainTabPos[0]+5+w76+3;
+				mainTabPos[0]+5+icon_w+3, boxBakPos[1] + 10, 0x7ef8c3, 0,  0);
+		int ix=mainTabPos[0]+5+icon_w+3;
 		int iy=boxBakPos[1] + 10+BasePaint.getFontHeight();
 		int iw=boxBakPos[1] + 8+mainTabPos[2]-ix;
 		// isWhere holds the tab drawn last and chooses the title line. It is set only after the
@@ -427,7 +427,7 @@ public class Market {
 		int buttonW = GAP_X * 2 + 40;
 		int gw=BaseRes.getResWidth(2005, 0);
 		int gh=BaseRes.getResHeight(2005, 0);
-		int gh5=UtilAPI.getNumH(5);
+		int num_h=UtilAPI.getNumH(5);
 		
 		//显示任务描述的提示
 		int initY=contentTabPos[1] + h;
@@ -438,18 +438,18 @@ public class Market {
 		
 		UtilAPI.drawBox(5, box_x, initY, box_w, List_h);
 		int text_x=box_x+5;
-		int xxy=(List_h-2-2*gh5)/2+initY;
+		int xxy=(List_h-2-2*num_h)/2+initY;
 		BaseRes.drawPng(2006, text_x, xxy, 0);
 		int sign_x=gw+text_x+3;
 		int num_x=gw+text_x+10;
-		int num_y=xxy+(gh-gh5)/2;
+		int num_y=xxy+(gh-num_h)/2;
 		UtilAPI.drawSign(16, 5, sign_x, num_y);
 		int gold=(int) Player.getGold();
 		UtilAPI.drawNum(5, gold, -1, num_x, num_y, true);
 		
 		xxy=xxy+(gh+2);
 		BaseRes.drawPng(2005, text_x, xxy, 0);
-		num_y=xxy+(gh-gh5)/2;
+		num_y=xxy+(gh-num_h)/2;
 		UtilAPI.drawSign(16, 6, sign_x, num_y);
 		UtilAPI.drawNum(6, (int) Player.getSilver(), -1, num_x, num_y, true);
 		
