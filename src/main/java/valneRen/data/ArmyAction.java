@@ -359,8 +359,8 @@ public class ArmyAction {
 		// The state array matches the expedition list length (0 if there is none). An entry whose
 		// corp id is not in the list is still read, so the stream stays aligned, and then dropped.
 		states=new byte[corpIds==null?0:corpIds.length];
-		short ccc=BaseIO.readShort(path);
-		for(short i=0;i<ccc;i++){
+		short num=BaseIO.readShort(path);
+		for(short i=0;i<num;i++){
 			int index=getExpeditionIdx(BaseIO.readLong(path));
 			byte b=BaseIO.readByte(path);
 			if(index>=0)states[index]=b;
@@ -500,8 +500,8 @@ public class ArmyAction {
 		// Without a garrison block the state array is not replaced. Any matching id then writes
 		// into the previous array or fails on null.
 		if(garrisonCorpIds!=null)garrisonStates=new byte[garrisonCorpIds.length];
-		short ccc=BaseIO.readShort(path);
-		for(short i=0;i<ccc;i++){
+		short num=BaseIO.readShort(path);
+		for(short i=0;i<num;i++){
 			long le=BaseIO.readLong(path);
 			byte b=BaseIO.readByte(path);
 			int index=getGarrisonIdx(le);
