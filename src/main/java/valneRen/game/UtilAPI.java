@@ -1338,21 +1338,21 @@ public class UtilAPI {
 		final int rW = tipBakW*2/3;
 		final int rX = tipBakX+(tipBakW-rW)/2;
 		
-		int tty = 0;
+		int rY = 0;
 		
 		if(tipCmdListName != null){
 			short[] pos = CommandList.getPosInfo(tipCmdListName);
 			if(pos != null){
-				tty = pos[1] - 10;
+				rY = pos[1] - 10;
 			}
 		}
-		if(tty == 0){
-			tty = tipBakY+tipBakH-BaseRes.getResHeight(RESID_BOX_BAK[0][1], 0);
+		if(rY == 0){
+			rY = tipBakY+tipBakH-BaseRes.getResHeight(RESID_BOX_BAK[0][1], 0);
 		}
 		if(tipShowType == 1){
-			drawLoading3(rX, tty, rW);
+			drawLoading3(rX, rY, rW);
 		}else if(tipShowType == 2){
-			drawLoading2(rX, tty, rW, loadSpeed,0);
+			drawLoading2(rX, rY, rW, loadSpeed,0);
 		}
 	}
 	/**
