@@ -1145,8 +1145,8 @@ public class Battle {
    */
   static int getBattleRectX(int side, int row, int col) {
     int teamX = ((int) mapW / 2) + ((side == 0) ? -10 : 10);
-    int ssx = ((col * rectW) + ((side != 0) ? 0 : rectW));
-    return teamX + ((side == 0) ? -ssx : ssx);
+    int offsetX = ((col * rectW) + ((side != 0) ? 0 : rectW));
+    return teamX + ((side == 0) ? -offsetX : offsetX);
   }
 
   static int getBattleRectY(int side, int row, int col) {
