@@ -4284,7 +4284,7 @@ public class BattleField {
     static void initInDianaNoOpen()
     {
         //返回 翻页键 翻页信息
-        int jjg = (UtilAPI.ComSecondUI_W - 10 - (BW * 4) - 10) / 3;
+        int buttonGap = (UtilAPI.ComSecondUI_W - 10 - (BW * 4) - 10) / 3;
 
         NoOpenButton_return = new int[] {
             UtilAPI.ComSecondUI_X + UtilAPI.ComSecondUI_W - BW - 5,
@@ -4297,12 +4297,12 @@ public class BattleField {
         };
 
         pageDown = new int[] {
-            UtilAPI.ComSecondUI_X + 5 + BW + jjg,
+            UtilAPI.ComSecondUI_X + 5 + BW + buttonGap,
             UtilAPI.ComSecondUI_Y + UtilAPI.ComSecondUI_H - 2 - BH, BW, BH
         };
 
         PageIdx = new int[] {
-            UtilAPI.ComSecondUI_X + 5 + 2 * BW + jjg * 2,
+            UtilAPI.ComSecondUI_X + 5 + 2 * BW + buttonGap * 2,
             UtilAPI.ComSecondUI_Y + UtilAPI.ComSecondUI_H - 2 - BH, BW, BH
         };
 
