@@ -290,21 +290,21 @@ public class PageMain
 			case STATUS_ACTIVEDEGREE:
 				if (ActiveDegree.run() == 0)
 				{
-					if (ActiveDegree.getLllasetPageMain() == STATUS_FIEF_MAP)
+					if (ActiveDegree.getLastPageStatus() == STATUS_FIEF_MAP)
 					{
-						setTempStatus(ActiveDegree.getLllasetPageMain());
+						setTempStatus(ActiveDegree.getLastPageStatus());
 						setStatus(STATUS_TASK);
 						TaskManage.init();
 					}
-					else if (ActiveDegree.getLllasetPageMain() == STATUS_NEWFIEF_MAP)
+					else if (ActiveDegree.getLastPageStatus() == STATUS_NEWFIEF_MAP)
 					{
-						setTempStatus(ActiveDegree.getLllasetPageMain());
+						setTempStatus(ActiveDegree.getLastPageStatus());
 						setStatus(STATUS_TASK);
 						TaskManage.init();
 					}
 					else if (tempStatus == STATUS_TASK)
 					{
-						setTempStatus(ActiveDegree.getLllasetPageMain());
+						setTempStatus(ActiveDegree.getLastPageStatus());
 						setStatus(STATUS_TASK);
 						TaskManage.init();
 					}

@@ -120,12 +120,12 @@ public final class ActiveDegree {
 
 	static int oldSelect = 0;
 
-	static public int getLllasetPageMain() {
+	static public int getLastPageStatus() {
 
 		return daZhuangTai;
 	}
 
-	static public void setLllasetPageMain(int daZhuangTai) {
+	static public void setLastPageStatus(int daZhuangTai) {
 		ActiveDegree.daZhuangTai = daZhuangTai;
 	}
 
@@ -940,7 +940,7 @@ public final class ActiveDegree {
 		// before, then switches PageMain to status 80. Later refreshes keep the current page.
 		if (isComeInActiveDegree) {
 
-			setLllasetPageMain(PageMain.getTempStatus());
+			setLastPageStatus(PageMain.getTempStatus());
 			PageMain.setTempStatus(PageMain.getStatus());
 			PageMain.setStatus(80);
 			isComeInActiveDegree = false;
