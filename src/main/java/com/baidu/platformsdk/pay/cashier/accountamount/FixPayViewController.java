@@ -188,7 +188,7 @@ public class FixPayViewController extends LinearLayout implements View.OnClickLi
 					ActivityNoticesView.dismissNotices();
 				}
 
-				// pay types 1, 3 and 6 are paid from the account alone, the others go through a pay channel
+				// pay types 1, 3 and 6 are paid from the account alone, 5 and 8 are merge payments, the others go through a pay channel
 				switch (payViewDispatcher.getPayType()) {
 				case 0:
 					// currentGroup is set by selectFirstPaymode during bindData. It stays null if
@@ -197,7 +197,9 @@ public class FixPayViewController extends LinearLayout implements View.OnClickLi
 					break;
 				case 1:
 				case 3:
+				case 5:
 				case 6:
+				case 8:
 					dispatchEnoughPay(payViewDispatcher.getPayType(), payViewDispatcher.getSelectedVoucher(), payViewDispatcher.getSelectedKudian(), payViewDispatcher.getPayAmount());
 					break;
 				case 2:
