@@ -835,7 +835,7 @@ public class FixPayViewController extends LinearLayout implements View.OnClickLi
 	/**
 	 * Channel pay types (0, 2, 4, 7) enable the channel area. Account-only types (1, 3, 6) grey it
 	 * out and drop the selection marks. Types 5 and 8 leave both the button and the channel area
-	 * unchanged. Cases 0, 2, 4 and 7 need a non-null currentGroup.
+	 * unchanged. Cases 2, 4 and 7 need a non-null currentGroup.
 	 */
 	public void updatePayButtonState() {
 		switch (payViewDispatcher.getPayType()) {
@@ -843,7 +843,7 @@ public class FixPayViewController extends LinearLayout implements View.OnClickLi
 			setPayChannelEnable(true);
 			String toUse11 = ResourceUtils.getString(getContext(), "bdp_paycenter_string_use");
 			String addedPay11 = getContext().getString(ResourceHelper.getStringId(getContext(), "bdp_paycenter_add_amount_pay"), paymodeDispatcher.getAccountAmountPayDispatcher().getPayViewDispatcher().getOrderAmount());
-			StringBuffer sb11 = new StringBuffer(toUse11).append(currentGroup.getName()).append(addedPay11);
+			StringBuffer sb11 = new StringBuffer(toUse11).append(currentGroup == null ? "" : currentGroup.getName()).append(addedPay11);
 			payButton.setText(sb11.toString());
 			break;
 		case 1:
