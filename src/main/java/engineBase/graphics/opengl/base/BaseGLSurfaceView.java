@@ -27,10 +27,10 @@ public abstract class BaseGLSurfaceView extends GLSurfaceView{
 	}
 	
 	/**
-	 * Re-attaches the renderer and restores focus so the view keeps receiving key and touch input.
+	 * Resumes the render thread and restores focus so the view keeps receiving key and touch input.
 	 */
 	public void resume(){
-		this.setRenderer(mRenderer);
+		this.onResume();
 		setFocusable(true);
 		setFocusableInTouchMode(true);
 	}
