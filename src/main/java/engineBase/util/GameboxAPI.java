@@ -308,9 +308,8 @@ public class GameboxAPI {
         int w = 0;
         int i = 0;
 
-        // Because width is checked before each character is added, the loop takes the character
-        // that crosses totalW, so the result can be one character wider than totalW.
-        while (i < str.length() && w <= totalW) {
+        // A character is taken only when it still fits within totalW.
+        while (i < str.length() && w + g.charWidth(str.charAt(i)) <= totalW) {
             w += g.charWidth(str.charAt(i));
             i++;
         }
