@@ -351,18 +351,18 @@ public class GameboxAPI {
      * @return
      */
     public static final String replace(String str, String s, String ns) {
-        // The search restarts from the beginning after each replacement, so if ns contains s the
-        // loop never ends, and an empty s never ends either.
-        int i;
-        boolean flag = true;
+        // The search goes on after each inserted ns, so ns may contain s; an empty s replaces nothing.
+        int i = 0;
+        boolean flag = s.length() > 0;
         while (flag) {
-            i = str.indexOf(s);
+            i = str.indexOf(s, i);
             if (i == -1) {
                 flag = false;
                 continue;
             }
             str = new StringBuffer().append(str.substring(0, i)).append(ns)
                     .append(str.substring(i + s.length())).toString();
+            i += ns.length();
         }
         return str;
     }
