@@ -39,7 +39,7 @@ public abstract class Res
 	 * TRANS_ARRAYS maps the engine's TRANS_* values to the argument drawRegion passes on to
 	 * Graphics.drawRegion; trans must be in 0..7.
 	 */
-	public static final int[] TRANS_ARRAYS = new int[]{0, 1, 2, 3, 2, 7, 1, 4};
+	public static final int[] TRANS_ARRAYS = new int[]{0, 1, 2, 3, 4, 5, 6, 7};
 	/** 引擎使用的基础变换模式 */
 	public static final int DEF_NONE = 0;
 	public static final int DEF_ROT90 = 1;
