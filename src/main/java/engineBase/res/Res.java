@@ -329,7 +329,7 @@ public abstract class Res
 			newOffXYWH[1] = offXYWH[1];
 			break;
 		}
-		case TRANS_ROT90:
+		case TRANS_ROT270:
 		{
 			newOffXYWH[0] = offXYWH[1];
 			newOffXYWH[1] = imgW - offXYWH[0] - offXYWH[2];
@@ -343,7 +343,7 @@ public abstract class Res
 			newOffXYWH[1] = imgH - offXYWH[3] - offXYWH[1];
 			break;
 		}
-		case TRANS_ROT270:
+		case TRANS_ROT90:
 		{
 			newOffXYWH[0] = imgH - offXYWH[3] - offXYWH[1];
 			newOffXYWH[1] = offXYWH[0];
