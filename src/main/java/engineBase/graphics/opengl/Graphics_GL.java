@@ -613,6 +613,7 @@ public class Graphics_GL
         // 绘制到默认帧缓冲0时切换竖直翻转标志位
         if(curFrameBuffer == 0) {
             transform = (transform & 1) == 0 ? (transform | 1) : (transform & ~1) ;
+            y = frameHeight - y - h;
         }
 
         tex.drawInRect(gl, x, y, w, h, transform);
