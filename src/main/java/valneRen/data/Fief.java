@@ -30,13 +30,13 @@ public class Fief {
 
 	private static byte[][] coinPlus;
 	private static long[][] coinPlusTime;
-	private static byte[] coinPlusItemActType;
+	private static byte[][] coinPlusItemActType;
 	private static byte[][] foodPlus;
 	private static long[][] foodPlusTime;
-	private static byte[] foodPlusItemActType;
+	private static byte[][] foodPlusItemActType;
 	private static byte[][] buildQueuePlus;
 	private static long[][] buildQueuePlusTime;
-	private static byte[] buildQueuePlusItemActType;
+	private static byte[][] buildQueuePlusItemActType;
 
 	private static byte[][] soldierTypes;
 	private static int[][] soldierNums;
@@ -110,10 +110,13 @@ public class Fief {
 
 		coinPlus = new byte[MAX_FIEFNUM][];
 		coinPlusTime = new long[MAX_FIEFNUM][];
+		coinPlusItemActType = new byte[MAX_FIEFNUM][];
 		foodPlus = new byte[MAX_FIEFNUM][];
 		foodPlusTime = new long[MAX_FIEFNUM][];
+		foodPlusItemActType = new byte[MAX_FIEFNUM][];
 		buildQueuePlus = new byte[MAX_FIEFNUM][];
 		buildQueuePlusTime = new long[MAX_FIEFNUM][];
+		buildQueuePlusItemActType = new byte[MAX_FIEFNUM][];
 
 		soldierTypes = new byte[MAX_FIEFNUM][];
 		soldierNums = new int[MAX_FIEFNUM][];
@@ -300,40 +303,39 @@ public class Fief {
 	/**
 	 * Each of the three buff lists is a count followed by entries of byte value, long remaining
 	 * milliseconds and byte action type. The remaining time is turned into an absolute expiry by
-	 * adding the current time. The ActType arrays are shared across all fiefs, so the fief loaded
-	 * last sets them.
+	 * adding the current time.
 	 */
 	public static void flushFiefState(int idx, String packName) {
 		long curTime = PageMain.getCurTime();
 		byte temp = BaseIO.readByte(packName);
-		coinPlusItemActType = new byte[temp];
+		coinPlusItemActType[idx] = new byte[temp];
 		coinPlus[idx] = new byte[temp];
 		coinPlusTime[idx] = new long[temp];
 		for (int i = 0; i < temp; i++) {
 			coinPlus[idx][i] = BaseIO.readByte(packName);
 			coinPlusTime[idx][i] = curTime
 					+ BaseIO.readLong(packName);
-			coinPlusItemActType[i] = BaseIO.readByte(packName);
+			coinPlusItemActType[idx][i] = BaseIO.readByte(packName);
 		}
 		temp = BaseIO.readByte(packName);
-		foodPlusItemActType = new byte[temp];
+		foodPlusItemActType[idx] = new byte[temp];
 		foodPlus[idx] = new byte[temp];
 		foodPlusTime[idx] = new long[temp];
 		for (int i = 0; i < temp; i++) {
 			foodPlus[idx][i] = BaseIO.readByte(packName);
 			foodPlusTime[idx][i] = curTime
 					+ BaseIO.readLong(packName);
-			foodPlusItemActType[i] = BaseIO.readByte(packName);
+			foodPlusItemActType[idx][i] = BaseIO.readByte(packName);
 		}
 		temp = BaseIO.readByte(packName);
-		buildQueuePlusItemActType = new byte[temp];
+		buildQueuePlusItemActType[idx] = new byte[temp];
 		buildQueuePlus[idx] = new byte[temp];
 		buildQueuePlusTime[idx] = new long[temp];
 		for (int i = 0; i < temp; i++) {
 			buildQueuePlus[idx][i] = BaseIO.readByte(packName);
 			buildQueuePlusTime[idx][i] = curTime
 					+ BaseIO.readLong(packName);
-			buildQueuePlusItemActType[i] = BaseIO.readByte(packName);
+			buildQueuePlusItemActType[idx][i] = BaseIO.readByte(packName);
 		}
 	}
 
@@ -938,16 +940,16 @@ public class Fief {
 		return trainMax[i];
 	}
 
-	public static int getFiefStateCoinPlusNum() {
-		return coinPlusItemActType.length;
+	public static int getFiefStateCoinPlusNum(int idx) {
+		return coinPlusItemActType[idx].length;
 	}
 
-	public static int getFiefStateFoodPlusNum() {
-		return foodPlusItemActType.length;
+	public static int getFiefStateFoodPlusNum(int idx) {
+		return foodPlusItemActType[idx].length;
 	}
 
-	public static int getFiefStateBuildQueuePlusNum() {
-		return buildQueuePlusItemActType.length;
+	public static int getFiefStateBuildQueuePlusNum(int idx) {
+		return buildQueuePlusItemActType[idx].length;
 	}
 
 	public static int getCoinPlus(int idx, int pos) {
@@ -968,8 +970,8 @@ public class Fief {
 		return time;
 	}
 
-	public static int getCoinPlusItemActType(int idx) {
-		return coinPlusItemActType[idx];
+	public static int getCoinPlusItemActType(int idx, int pos) {
+		return coinPlusItemActType[idx][pos];
 	}
 
 	public static int getFoodPlus(int idx, int pos) {
@@ -986,8 +988,8 @@ public class Fief {
 		return time;
 	}
 
-	public static int getFoodPlusItemActType(int idx) {
-		return foodPlusItemActType[idx];
+	public static int getFoodPlusItemActType(int idx, int pos) {
+		return foodPlusItemActType[idx][pos];
 	}
 
 	public static int getBuildQueuePlus(int idx, int pos) {
@@ -1004,8 +1006,8 @@ public class Fief {
 		return time;
 	}
 
-	public static int getBuildQueuePlusItemActType(int idx) {
-		return buildQueuePlusItemActType[idx];
+	public static int getBuildQueuePlusItemActType(int idx, int pos) {
+		return buildQueuePlusItemActType[idx][pos];
 	}
 
 	public static void setSoldierTypes(byte[][] soldierTypes) {

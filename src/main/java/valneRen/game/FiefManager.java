@@ -2001,7 +2001,7 @@ public class FiefManager {
 		BOX1_H = UtilAPI.ComSecondUI_CONTENT_H - 15 - BH;
 
 		//数据采集
-		int cmdNum = Fief.getFiefStateFoodPlusNum() + Fief.getFiefStateCoinPlusNum() + 2;
+		int cmdNum = Fief.getFiefStateFoodPlusNum(fiefIdx) + Fief.getFiefStateCoinPlusNum(fiefIdx) + 2;
 		// cmdNum counts the bonus items plus 2, but only the first cmdNum-1 names are filled. The
 		// last slot stays null and is never read, because every loop below stops before it.
 		String[] cmdNames = new String[cmdNum];//协增项命令名称:协增项+返回
@@ -2066,22 +2066,22 @@ public class FiefManager {
 		int posx = UtilAPI.ComSecondUI_X + BOX_W - BW;
 
 		//剩余时间更改
-		long[] buffTime = new long[Fief.getFiefStateFoodPlusNum() + Fief.getFiefStateCoinPlusNum()+1];//所有的剩余时间
+		long[] buffTime = new long[Fief.getFiefStateFoodPlusNum(fiefIdx) + Fief.getFiefStateCoinPlusNum(fiefIdx)+1];//所有的剩余时间
 		// Slot 0 holds the build-queue bonus time, slots 1..foodNum hold food bonuses and the coin
 		// bonuses follow. With 2 food and 1 coin bonus the array has 4 slots, and the coin time
 		// goes to index 3.
 		buffTime[0] = Fief.getBuildQueuePlusTime(fiefIdx, 0);
-		for (int i = 0; i < Fief.getFiefStateFoodPlusNum(); i++) {
+		for (int i = 0; i < Fief.getFiefStateFoodPlusNum(fiefIdx); i++) {
 			buffTime[i+1] = Fief.getFoodPlusTime(fiefIdx, i);
 		}
-		for (int i = 0; i < Fief.getFiefStateCoinPlusNum(); i++) {
-			buffTime[Fief.getFiefStateFoodPlusNum()+1 + i] = Fief.getCoinPlusTime(fiefIdx, i);
+		for (int i = 0; i < Fief.getFiefStateCoinPlusNum(fiefIdx); i++) {
+			buffTime[Fief.getFiefStateFoodPlusNum(fiefIdx)+1 + i] = Fief.getCoinPlusTime(fiefIdx, i);
 		}
 
 		// The loop runs up to and including food+coin, so it covers every slot of buffTime. Each
 		// slot's button and item height are reset every frame, so a bonus that runs out switches
 		// back to the idle look without a rebuild.
-		for(int i = 0; i <= Fief.getFiefStateFoodPlusNum() + Fief.getFiefStateCoinPlusNum(); i++) {
+		for(int i = 0; i <= Fief.getFiefStateFoodPlusNum(fiefIdx) + Fief.getFiefStateCoinPlusNum(fiefIdx); i++) {
 			if (buffTime[i] > 0) {
 				Command.resetShowRes("increaseopen" + i, 2579, 2579);
 				ItemList.setItem("fiefstate", i, FONT_H*2 - 6);
@@ -2157,10 +2157,10 @@ public class FiefManager {
 					// must match the slot order of buffTime.
 					if (curId == 0) {
 						initProp(9, 4614);
-					} else if (curId-1 < Fief.getFiefStateFoodPlusNum()) {
-						initProp(Fief.getFoodPlusItemActType(curId-1), 4612);
+					} else if (curId-1 < Fief.getFiefStateFoodPlusNum(fiefIdx)) {
+						initProp(Fief.getFoodPlusItemActType(fiefIdx, curId-1), 4612);
 					} else {
-						initProp(Fief.getCoinPlusItemActType(curId-1-Fief.getFiefStateFoodPlusNum()), 4610);
+						initProp(Fief.getCoinPlusItemActType(fiefIdx, curId-1-Fief.getFiefStateFoodPlusNum(fiefIdx)), 4610);
 					}
 				}
 			} else if(nextProp.endsWith("1")) {
@@ -2178,7 +2178,7 @@ public class FiefManager {
 			}
 
 			// 遍历item
-			for(int i = 0;i <= Fief.getFiefStateFoodPlusNum() + Fief.getFiefStateCoinPlusNum(); i++) {
+			for(int i = 0;i <= Fief.getFiefStateFoodPlusNum(fiefIdx) + Fief.getFiefStateCoinPlusNum(fiefIdx); i++) {
 				// The item offset is shifted by the scroll distance in posInfo[4], so the buttons
 				// follow the list as it scrolls.
 				int by = bx + ItemList.getItemPos("fiefstate", i) 
@@ -2204,10 +2204,10 @@ public class FiefManager {
 				InfoStatus = 2;
 				if (curId == 0) {
 					initProp(9, 4614);
-				} else if (curId-1 < Fief.getFiefStateFoodPlusNum()) {
-					initProp(Fief.getFoodPlusItemActType(curId-1), 4612);
+				} else if (curId-1 < Fief.getFiefStateFoodPlusNum(fiefIdx)) {
+					initProp(Fief.getFoodPlusItemActType(fiefIdx, curId-1), 4612);
 				} else {
-					initProp(Fief.getCoinPlusItemActType(curId-1-Fief.getFiefStateFoodPlusNum()), 4610);
+					initProp(Fief.getCoinPlusItemActType(fiefIdx, curId-1-Fief.getFiefStateFoodPlusNum(fiefIdx)), 4610);
 				}
 			}else if (FiefStatemainIdx == 1) {
 				//返回主页面
@@ -2229,23 +2229,23 @@ public class FiefManager {
 		int y = UtilAPI.ComSecondUI_CONTENT_Y + 10;
 
 		//所有的剩余时间和文字
-		long[] buffTime = new long[1+Fief.getFiefStateFoodPlusNum() + Fief.getFiefStateCoinPlusNum()];
-		String[] infoTexts = new String[1+Fief.getFiefStateFoodPlusNum() + Fief.getFiefStateCoinPlusNum()];
+		long[] buffTime = new long[1+Fief.getFiefStateFoodPlusNum(fiefIdx) + Fief.getFiefStateCoinPlusNum(fiefIdx)];
+		String[] infoTexts = new String[1+Fief.getFiefStateFoodPlusNum(fiefIdx) + Fief.getFiefStateCoinPlusNum(fiefIdx)];
 		buffTime[0] = Fief.getBuildQueuePlusTime(fiefIdx, 0);
 		//同时建筑数量
 		infoTexts[0] = SentenceExtraction.getSentenceByTitle(721,
 				"re_\u63d0\u793a\u540c\u65f6\u5efa\u7b51", new String[][]{
 			{"\u6570\u91cf", Fief.getBuildQueuePlus(fiefIdx, 0) + ""}});
-		for (int i = 0; i < Fief.getFiefStateFoodPlusNum(); i++) {
+		for (int i = 0; i < Fief.getFiefStateFoodPlusNum(fiefIdx); i++) {
 			buffTime[i+1] = Fief.getFoodPlusTime(fiefIdx, i);
 			//粮食:+
 			infoTexts[i+1] = SentenceExtraction.getSentenceByTitle(722,
 					"di_\u63d0\u793a\u7cae\u98df\u589e\u4ea7", (String[][]) null) + (Fief.getFoodPlus(fiefIdx, i)) + "%";
 		}
-		for (int i = 0; i < Fief.getFiefStateCoinPlusNum(); i++) {
-			buffTime[Fief.getFiefStateFoodPlusNum()+1 + i] = Fief.getCoinPlusTime(fiefIdx, i);
+		for (int i = 0; i < Fief.getFiefStateCoinPlusNum(fiefIdx); i++) {
+			buffTime[Fief.getFiefStateFoodPlusNum(fiefIdx)+1 + i] = Fief.getCoinPlusTime(fiefIdx, i);
 			//铜钱:+
-			infoTexts[Fief.getFiefStateFoodPlusNum()+1 + i] = SentenceExtraction.getSentenceByTitle(723,
+			infoTexts[Fief.getFiefStateFoodPlusNum(fiefIdx)+1 + i] = SentenceExtraction.getSentenceByTitle(723,
 					"di_\u63d0\u793a\u94dc\u94b1\u589e\u4ea7", (String[][]) null) + (Fief.getCoinPlus(fiefIdx, i)) + "%";
 		}
 
@@ -12743,7 +12743,7 @@ Fief.getTechtechEffValue(StudeyItem_IDs[StudyItemList_Idx], level)),
 					+ "25%";
 			// bonus level: 0 = 25%, 1 = 50%, 2 = 100%
 			int plusLevel = 1;
-			Item.getType(Fief.getCoinPlusItemActType(1));
+			Item.getType(Fief.getCoinPlusItemActType(fiefIdx, 1));
 			short[] itemIds = PropItemIdS;
 			int itemIdx = PropIdx;
 			// The tier shown comes from the item chosen in PropItemIdS at PropIdx. Ids 105 and 106

@@ -1997,7 +1997,7 @@ public class RoleManager {
 		BOX_W = (UtilAPI. ComSecondUI_W) - 2 * 5;
 		BOX1_H = (UtilAPI. ComSecondUI_CONTENT_H) - 15 - BH;
 		
-		int fiefStufCount = Fief.getFiefStateCoinPlusNum();
+		int fiefStufCount = Fief.getFiefStateCoinPlusNum(Fief.getIdx(Fief_IDs[sel_pro]));
 		
 		// The extra last entry is the "return" command; the others are named open0, open1 and so
 		// on, and runFiefState uses the same names to find them.
@@ -2057,9 +2057,9 @@ public class RoleManager {
 		
 		int fiefStufCount = 0;
 		if(check_foodormoney == 1){
-			fiefStufCount = Fief.getFiefStateCoinPlusNum();
+			fiefStufCount = Fief.getFiefStateCoinPlusNum(Fief.getIdx(Fief_IDs[sel_pro]));
 		}else if(check_foodormoney == 2){
-			fiefStufCount = Fief.getFiefStateCoinPlusNum();
+			fiefStufCount = Fief.getFiefStateCoinPlusNum(Fief.getIdx(Fief_IDs[sel_pro]));
 		}
 		
 		// One slot longer than the boost count, so the loop below can run to index fiefStufCount
@@ -2072,11 +2072,11 @@ public class RoleManager {
 		times[index] = Fief.getBuildQueuePlusTime(fiefIdx, 0);
 		
 		if(check_foodormoney == 2){
-			for(int i = 0;i < Fief.getFiefStateCoinPlusNum();i++){
+			for(int i = 0;i < Fief.getFiefStateCoinPlusNum(fiefIdx);i++){
 				times[i] =Fief.getFoodPlusTime(fiefIdx, i);
 			}
 		}else if(check_foodormoney == 1){
-			for(int i = 0;i < Fief.getFiefStateCoinPlusNum();i++){
+			for(int i = 0;i < Fief.getFiefStateCoinPlusNum(fiefIdx);i++){
 				times[i] =Fief.getCoinPlusTime(fiefIdx, i);
 			}
 		}
@@ -2113,19 +2113,19 @@ public class RoleManager {
 			FiefManager.setCurFiefId(Fief_IDs[sel_pro]);
 			if(check_foodormoney == 1){
 				if(key == 0){
-					FiefManager.initProp(Fief.getCoinPlusItemActType(0), 4610);
+					FiefManager.initProp(Fief.getCoinPlusItemActType(fiefIdx, 0), 4610);
 				}else if(key == 1){
-					FiefManager.initProp(Fief.getCoinPlusItemActType(1), 4610);
+					FiefManager.initProp(Fief.getCoinPlusItemActType(fiefIdx, 1), 4610);
 				}else if(key == 2){
-					FiefManager.initProp(Fief.getCoinPlusItemActType(2), 4610);
+					FiefManager.initProp(Fief.getCoinPlusItemActType(fiefIdx, 2), 4610);
 				}
 			}else if(check_foodormoney == 2){
 				if(key == 0){
-					FiefManager.initProp(Fief.getFoodPlusItemActType(0), 4612);
+					FiefManager.initProp(Fief.getFoodPlusItemActType(fiefIdx, 0), 4612);
 				}else if(key == 1){
-					FiefManager.initProp(Fief.getFoodPlusItemActType(1), 4612);
+					FiefManager.initProp(Fief.getFoodPlusItemActType(fiefIdx, 1), 4612);
 				}else if(key == 2){
-					FiefManager.initProp(Fief.getFoodPlusItemActType(2), 4612);
+					FiefManager.initProp(Fief.getFoodPlusItemActType(fiefIdx, 2), 4612);
 				}
 			}
 			
@@ -2166,20 +2166,20 @@ public class RoleManager {
 		String[] title = null;
 		
 		if(check_foodormoney == 1){
-			full = Fief.getFiefStateCoinPlusNum();
+			full = Fief.getFiefStateCoinPlusNum(Fief.getIdx(Fief_IDs[sel_pro]));
 		}else if(check_foodormoney == 2){
-			full = Fief.getFiefStateFoodPlusNum();
+			full = Fief.getFiefStateFoodPlusNum(Fief.getIdx(Fief_IDs[sel_pro]));
 		}
 		times = new long[full];
 		title = new String[full];
 		int fiefIdx = Fief.getIdx(Fief_IDs[sel_pro]);
 		if(check_foodormoney == 1){
-			for(int index = 0;index < Fief.getFiefStateCoinPlusNum();index++){
+			for(int index = 0;index < Fief.getFiefStateCoinPlusNum(fiefIdx);index++){
 				times[index] = Fief.getCoinPlusTime(fiefIdx, index);
 				title[index] = SentenceExtraction.getSentenceByTitle(723, "di_提示铜钱增产", (String[][])null) + Fief.getCoinPlus(fiefIdx, index) + "%";
 			}
 		}else if(check_foodormoney == 2){
-			for(int index = 0;index < Fief.getFiefStateFoodPlusNum();index++){
+			for(int index = 0;index < Fief.getFiefStateFoodPlusNum(fiefIdx);index++){
 				times[index] = Fief.getFoodPlusTime(fiefIdx, index);
 				title[index] = SentenceExtraction.getSentenceByTitle(722, "di_提示粮食增产", (String[][])null) + Fief.getFoodPlus(fiefIdx, index) + "%";
 			}
