@@ -5551,10 +5551,10 @@ public static int runTabBrother() {
                 }
             } else if (type == 4) {
                 isReqBrother = false;
-                initTabShiTu();
+                initTabBrother();
             } else if (type == 3) {
                 isReqShitu = false;
-                initTabBrother();
+                initTabShiTu();
             }
         } else if (reqSocialInfoTempStatus == 1) {
             // The mail recipient arrays are rebuilt from Social list 0. When that list is empty

@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import valneRen.PageMain;
 import valneRen.data.Social;
+import valneRen.game.comUI.CommandList;
 
 /** World's main menu: a mail written and sent, then in the sent box; the friends; the lords' rankings. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,10 @@ public class SocialJobTest {
 		assertEquals("f//001", ends[ends.length - 1]);
 		assertEquals(Arrays.asList("f//002", "再见"), Arrays.asList(goesOn).subList(goesOn.length - 2, goesOn.length));
 		run("wait 1500");
+		// 好友 again, its 师徒 tab: the server's answer (no master, no disciples) builds the 师徒 tab, not the 兄弟 tab
+		run("back", "wait 1500", "tap 40 466", "wait 1200", "tap 397 202", "wait 3000", "tap 404 45", "wait 3000");
+		assertEquals(2, Social.getClan());
+		assertEquals(5, CommandList.getCmdNum("shitu"));
+		assertEquals(0, CommandList.getCmdNum("brother"));
 	}
 }
