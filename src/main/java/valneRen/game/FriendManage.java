@@ -5766,8 +5766,8 @@ public static int runTabBrother() {
     }
 
     /**
-     * Rows 0 and 1 are rebuilt on each reply, but reportcontents rows are never allocated by the
-     * list reply.
+     * Makes the outer arrays for types 0 and 1 once; each list reply allocates the rows of its own
+     * type.
      */
     static void initReportList() {
         if (reportTiles == null) {
@@ -5788,7 +5788,8 @@ public static int runTabBrother() {
 
     /**
      * Layout: a type byte (0 or 1), a count byte, then per entry a long id, a UTF title and a
-     * state byte. Loaded contents from earlier replies are kept.
+     * state byte. The type's contents are allocated empty with its other rows; a check reply fills
+     * them.
      */
     public static void reqClanBrotherBattleReportListResult(String data) {
         initReportList();
@@ -5797,6 +5798,7 @@ public static int runTabBrother() {
         reportIds[type] = new long[len];
         reportTiles[type] = new String[len];
         reportStates[type] = new byte[len];
+        reportcontents[type] = new String[len];
         for (int i = 0; i < len; ++i) {
             reportIds[type][i] = BaseIO.readLong(data);
             reportTiles[type][i] = BaseIO.readUTF(data);
