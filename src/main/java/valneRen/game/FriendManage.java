@@ -3836,7 +3836,7 @@ public static int runTabBrother() {
                     UtilAPI.drawBox((byte) 5, iX, iY + dY - uY, iW, iHeight);
                     dY = iY - uY + dY;
                     int imgID = 0, cH = 0;
-                    // reportStates and reportcontents are indexed with the same armyActType and
+                    // reportStates and reportTiles are indexed with the same armyActType and
                     // row index as the items, so their lengths must match reportIds[armyActType],
                     // which set the item count.
                     if (reportStates[armyActType][i] == 0) {
@@ -3847,7 +3847,7 @@ public static int runTabBrother() {
                     cH = BaseRes.getResHeight(imgID, 0);
 
                     int cW = BaseRes.getResWidth(imgID, 0);
-                    String cStr = reportcontents[armyActType][i];
+                    String cStr = reportTiles[armyActType][i];
 
                     BaseRes.drawPng(imgID, iX + 5, dY + (iHeight - cH) / 2, 0);
                     UtilAPI.drawStringInLine(cStr, iX + 10 + cW, (short) dY, (short) (iW - 15 - cW), 0x7EF8C3);
