@@ -79,8 +79,8 @@ public class MusicUseList
 	public static final String RES_MUSIC_EFF_SKILL_践踏 = "choose.mp3";// 践踏
 
 	/**
-	 * Loop count handed to playSound; START assigns it only after playing, so each track plays
-	 * with the previous call's times value.
+	 * Loop count handed to playSound; START sets it to its times before playing, and RESUME replays
+	 * file_now with it.
 	 */
 	private static byte loop = -1;
 	private static String file_now;
@@ -121,12 +121,11 @@ public class MusicUseList
 				{
 					// Stopping everything first keeps two music tracks from overlapping.
 					BaseRes.stopAllSound();
+					loop = (byte) times;
 					BaseRes.playSound(resName, loop);
 					playState = state_启动;
 
 					file_now = resName;
-
-					loop = (byte) times;
 				} else if (mark == STOP)
 				{
 					BaseRes.pauseSound();

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import device.Play;
 
+import engineBase.io.sound.Sound;
+import engineBase.io.sound.SoundManager;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -46,5 +50,12 @@ public class LoginJobTest {
 		run("tap 400 370", "wait 12000");
 		assertEquals(PageMain.STATUS_NEWFIEF_MAP, PageMain.getStatus());
 		assertEquals("守关人", Role.getName());
+		// login.mp3 was started with -1; the fief fades over to a map track started with 0, and it plays with 0
+		assertTrue(MusicUseList.getFileNow(), MusicUseList.getFileNow().startsWith("map"));
+		Field music = SoundManager.class.getDeclaredField("musicSound");
+		music.setAccessible(true);
+		Field loop = Sound.class.getDeclaredField("loopCount");
+		loop.setAccessible(true);
+		assertEquals(0, loop.getInt(music.get(SoundManager.getInstance())));
 	}
 }
